@@ -1,0 +1,18 @@
+package com.tellalia.core.utils
+
+import android.util.Log
+import com.therouter.TheRouter
+
+object NoBalanceDialogShowDialog2 : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        when (index) {
+            0 -> {
+                Log.i("NoBalanceDialog", "取消")
+            }
+            1 -> {
+                // 跳转到购买页面
+                TheRouter.build("app/page/purchase").navigation()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.tellalia.jijieandroid.account.vm
+
+import com.tellalia.core.refrofit.RetrofitManager
+import com.tellalia.jijieandroid.account.model.AccountApi
+
+private object AccountApiProvider : () -> AccountApi {
+
+    /**
+     * Each invocation calls createService again. This object keeps no reference to the result.
+     */
+    override fun invoke(): AccountApi =
+        RetrofitManager.createService(AccountApi::class.java)
+}

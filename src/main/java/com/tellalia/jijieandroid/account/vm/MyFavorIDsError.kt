@@ -1,0 +1,10 @@
+package com.tellalia.jijieandroid.account.vm
+
+private object MyFavorIDsError : (Throwable) -> Unit {
+
+    /**
+     * The failure is swallowed: no toast, no log and no callback.
+     */
+    override fun invoke(it: Throwable) {
+    }
+}

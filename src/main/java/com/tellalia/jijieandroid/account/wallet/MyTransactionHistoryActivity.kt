@@ -1,0 +1,82 @@
+package com.tellalia.jijieandroid.account.wallet
+
+import android.view.LayoutInflater
+import androidx.viewpager2.widget.ViewPager2
+import com.tellalia.core.base.BaseActivity
+import com.tellalia.core.utils.WrapNavigatorAdapter
+import com.tellalia.jijieandroid.account.view.MyTransactionHistoryFeedListFragment
+import com.tellalia.jijieandroid.account.view.TransactionScene
+import com.tellalia.jijieandroid.databinding.ActivityMyTransactionHistoryBinding
+import com.tellalia.jijieandroid.home.view.adapter.CommonActivityViewPager2Adapter
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * Three-tab screen. Titles and fragments are paired only by their index in two separate lists.
+ */
+class MyTransactionHistoryActivity : BaseActivity<ActivityMyTransactionHistoryBinding>() {
+    override fun inflaterBinding(layoutInflater: LayoutInflater): ActivityMyTransactionHistoryBinding {
+        return ActivityMyTransactionHistoryBinding.inflate(layoutInflater)
+    }
+
+    private lateinit var tabAdapter: CommonActivityViewPager2Adapter
+
+    override fun initView() {
+        // This order is the page index: ALL is 0, INCOME is 1 and EXPENSES is 2.
+        val list = listOf(
+            MyTransactionHistoryFeedListFragment(TransactionScene.ALL),
+            MyTransactionHistoryFeedListFragment(TransactionScene.INCOME),
+            MyTransactionHistoryFeedListFragment(TransactionScene.EXPENSES)
+        )
+
+        tabAdapter = CommonActivityViewPager2Adapter(list, this)
+        // A limit of 1 keeps one page on each side. From the middle tab all three fragments stay
+        // alive.
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.adapter = tabAdapter
+
+        val scaleCircleNavigator = CommonNavigator(this)
+        // Titles must keep the same count and order as the fragment list, because clicks and page
+        // selection map by index.
+        scaleCircleNavigator.adapter = WrapNavigatorAdapter(listOf("全部", "收入", "支出"), 10f)
+        scaleCircleNavigator.isFollowTouch = true //是否跟随触摸
+        binding.slideLayout.navigator = scaleCircleNavigator
+    }
+
+    override fun initEvent() {
+        super.initEvent()
+        // Moves the indicator's selected tab when a page is chosen by swipe or by setting
+        // currentItem.
+        val mHelper = FragmentContainerHelper(binding.slideLayout)
+        binding.viewPager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                mHelper.handlePageSelected(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
+                binding.slideLayout.navigator.onPageScrollStateChanged(state)
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                // Scroll offsets go to the indicator so it follows the drag partway between tabs.
+                binding.slideLayout.onPageScrolled(
+                    position,
+                    positionOffset,
+                    positionOffsetPixels
+                )
+            }
+        })
+        ((binding.slideLayout.navigator as CommonNavigator).adapter as WrapNavigatorAdapter).setClickListener {
+            // The clicked title index is used directly as the page index.
+            binding.viewPager.currentItem = it
+        }
+    }
+}

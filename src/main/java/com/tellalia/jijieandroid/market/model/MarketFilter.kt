@@ -1,0 +1,12 @@
+package com.tellalia.jijieandroid.market.model
+
+import java.io.Serializable
+
+/**
+ * Both collections may be null; sCNo defaults to 0.
+ */
+data class MarketFilter(
+    var attrMaps: Map<String, List<Float>>?,
+    var attrNos: Set<Long>?,
+    var sCNo: Long = 0
+): Serializable

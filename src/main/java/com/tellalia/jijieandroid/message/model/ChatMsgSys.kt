@@ -1,0 +1,7 @@
+package com.tellalia.jijieandroid.message.model
+
+/**
+ * Same fields as ChatMsgM; only its type differs.
+ */
+class ChatMsgSys: ChatMsgM() {
+}

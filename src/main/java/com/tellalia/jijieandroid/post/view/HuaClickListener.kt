@@ -1,0 +1,27 @@
+package com.tellalia.jijieandroid.post.view
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.tellalia.core.utils.UUThrottle
+import com.tellalia.jijieandroid.common.model.Attributes8001
+import com.tellalia.jijieandroid.databinding.ItemGoodsAttrsDescTemplate5LayoutBinding
+
+/**
+ * Opens the HUA single picker for template 5. The chosen name is written into attr8001HuaContent.
+ */
+class HuaClickListener(
+    private val throttle: UUThrottle,
+    private val activity: FragmentActivity,
+    private val binding: ItemGoodsAttrsDescTemplate5LayoutBinding,
+    private val selectedHua: Attributes8001?
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Clicks the throttle says to skip are dropped, so a quick double tap opens one picker.
+        if (throttle.needSkip()) return
+        GoodsAttrsDescDialog.showSingleAttrDialog(
+            activity, SingleAttrType.HUA, binding.attr8001HuaContent, selectedHua
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.tellalia.jijieandroid.post.view
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.tellalia.core.utils.UUThrottle
+import com.tellalia.jijieandroid.databinding.ItemGoodsAttrsDescTemplate4LayoutBinding
+
+/**
+ * Opens the multi-value WORD attribute dialog, bound to the attr8001WordContent list of this
+ * template-4 item.
+ */
+internal class Template4WordAttrClickListener(
+    private val throttle: UUThrottle,
+    private val activity: FragmentActivity,
+    private val temp4: ItemGoodsAttrsDescTemplate4LayoutBinding
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Returns early when the throttle says to skip, so repeated taps don't open a second
+        // dialog.
+        if (throttle.needSkip()) return
+        GoodsAttrsDescDialog.showMultiAttrDialog(
+            activity = activity,
+            type = MultiAttrType.WORD,
+            recyclerView = temp4.attr8001WordContent
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package com.tellalia.jijieandroid.web
+
+import android.annotation.SuppressLint
+import android.webkit.URLUtil
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.tellalia.core.utils.AppConfig
+import com.tellalia.core.utils.JumpUtils
+import com.tellalia.core.utils.printI
+import com.blankj.utilcode.util.StringUtils
+import org.json.JSONObject
+import kotlin.text.startsWith
+
+class WebHelper {
+
+    private val tag = "WebHelper"
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun initWebSetting(webView: WebView) {
+
+        webView.settings.apply {
+            // 不支持变焦
+            setSupportZoom(false)
+            // 允许内容访问
+            setAllowContentAccess(true)
+            // 支持 JS
+            javaScriptEnabled = true
+        }
+
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
+
+                val tokenJsonString = AppConfig.token.let {
+                    JSONObject.quote("Bearer $it")
+                }
+
+                val js = """
+    window.LUCKY_AUTH_TOKEN = $tokenJsonString;
+"""
+
+                webView.evaluateJavascript(js) { value ->
+                    printI(tag, "evaluateJavascript 执行脚本加载token result->$value")
+                }
+
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView,
+                request: WebResourceRequest?
+            ): Boolean {
+                val url = request?.url.toString()
+                return handleCustomScheme(url)
+            }
+            @Deprecated("Deprecated in Java")
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return url?.let { handleCustomScheme(it) } ?: false
+            }
+
+            /**
+             * 解析处理 jyapp:// 自定义scheme
+             */
+            private fun handleCustomScheme(url: String): Boolean {
+                if (url.startsWith("jyapp://")) {
+                    JumpUtils.jump(url)
+                    return true
+                }
+                return false
+            }
+        }
+
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView?, title: String?) {
+                super.onReceivedTitle(view, title)
+                if (!StringUtils.isEmpty(title) && !URLUtil.isDataUrl(title) || URLUtil.isHttpUrl(title) || URLUtil.isContentUrl(
+                        title
+                    )
+                ) {
+                    titleBlock?.invoke(title!!)
+                }
+            }
+
+        }
+    }
+
+    private var titleBlock: ((String) -> Unit)? = null
+
+    /**
+     * 上报 当前页面title
+     */
+    fun callTitleBack(titleBlock: ((String) -> Unit)? = null) {
+        this.titleBlock = titleBlock
+    }
+}

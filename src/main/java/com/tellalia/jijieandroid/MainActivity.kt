@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity() {
         rebuildTabs()
         
         // 监听未成年切换事件
-        UserSession.setOnTeenagerChangeListener {
+        UserSession.onTeenagerChangeListener = {
             // This only sets a flag. The tabs are rebuilt in onResume, once the activity is in
             // front again.
             teenagerChanged = true

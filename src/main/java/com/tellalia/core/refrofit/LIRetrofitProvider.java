@@ -72,6 +72,6 @@ public class LIRetrofitProvider implements RetrofitProvider {
 
     @Override
     public String provideBaseUrl() {
-        return "https://api.service.example/";
+        return System.getProperty("jijie.api.baseUrl", "https://api.service.example/");
     }
 }

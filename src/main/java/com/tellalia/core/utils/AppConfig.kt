@@ -26,9 +26,8 @@ object AppConfig {
         return !MMKVUtil.getString("ll_appToken").isNullOrEmpty()
     }
 
-    fun getToken(): String {
-        return MMKVUtil.getString("ll_appToken") ?: ""
-    }
+    val token: String
+        get() = MMKVUtil.getString("ll_appToken") ?: ""
 
     fun syncToken(tokenStr:String){
         // Empty tokens are skipped, so a response without one keeps the current login.

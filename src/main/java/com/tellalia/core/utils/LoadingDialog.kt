@@ -18,7 +18,7 @@ object LoadingDialog {
 
     fun show(message: String) {
         dismiss()
-        DialogUtils.showCenterWithDismiss(
+        loading = DialogUtils.showCenterWithDismiss(
 
             LoadingDialogShow1(message, R.layout.dialog_loading_layout),
 

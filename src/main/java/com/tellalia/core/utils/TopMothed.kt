@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -155,5 +156,5 @@ fun <R> tryCatch(
 @JvmOverloads
 fun postUI(r: Runnable, delay: Long = 0L) {
     // A negative delay is treated as zero.
-    CONTEXT.Handler.postDelayed(r, if (delay > 0) delay else 0)
+    ThreadUtils.getMainHandler().postDelayed(r, if (delay > 0) delay else 0)
 }

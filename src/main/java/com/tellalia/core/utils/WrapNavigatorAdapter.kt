@@ -44,7 +44,7 @@ class WrapNavigatorAdapter(
             if (this@WrapNavigatorAdapter.roundRadius > 0) {
                 setRoundRadius(this@WrapNavigatorAdapter.roundRadius)
             }
-            setCustomYOffset(1.5f)
+            customYOffset = 1.5f
         }
     }
 }

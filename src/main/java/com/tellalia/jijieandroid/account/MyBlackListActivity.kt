@@ -30,7 +30,7 @@ class MyBlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             BlockItemBinder().apply {
                 // On success the whole list is fetched again rather than the row being removed
                 // locally.
-                setOnCancelBlockUserListener { userId ->
+                onCancelBlockUserListener = { userId ->
                     viewModel.blockUserAction("unblock", userId)
                 }
             }

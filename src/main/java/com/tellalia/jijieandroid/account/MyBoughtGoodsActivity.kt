@@ -81,7 +81,7 @@ class MyBoughtGoodsActivity : BaseActivity<ActivityMyBoughtGoodsBinding>() {
         val commonNavigator = this.binding.slideLayout.navigator as CommonNavigator
         val adapter = commonNavigator.adapter as WrapNavigatorAdapter
         // Clicking a tab only moves the pager. The page callback then updates the indicator.
-        adapter.setClickListener { index ->
+        adapter.clickListener = { index ->
             this.binding.viewPager.currentItem = index
         }
     }

@@ -74,7 +74,7 @@ class MyFavorListActivity : BaseActivity<ActivityFavorListLayoutBinding>() {
         val adapter = commonNavigator.adapter as WrapNavigatorAdapter
         // The tab index is used directly as the pager position, so tabs and fragments must stay
         // aligned.
-        adapter.setClickListener { index ->
+        adapter.clickListener = { index ->
             this.binding.viewPager.currentItem = index
         }
     }

@@ -21,7 +21,7 @@ class MyFollowListActivity : BaseActivity<ActivityMyFollowListBinding>() {
     private val items = mutableListOf<FollowUser>()
     override fun initView() {
         val followItemBinder = FollowItemBinder()
-        followItemBinder.setOnFollowActionListener { action, item ->
+        followItemBinder.onFollowActionListener = { action, item ->
             viewModel.followAction(action, item.userId)
         }
         adapter.register(FollowUser::class.java,followItemBinder)
@@ -60,12 +60,12 @@ class MyFollowListActivity : BaseActivity<ActivityMyFollowListBinding>() {
                 // Builds a new list from the cached followIds and assigns it back, instead of
                 // editing the old list in place. The list is then reloaded from the server.
                 val newList = mutableListOf<Long>()
-                val oldList = UserSession.getUserInfo()?.followIds
+                val oldList = UserSession.userInfo?.followIds
                 if (oldList !=null){
                     newList.addAll(oldList)
                 }
                 newList.remove(it.followedID)
-                UserSession.getUserInfo()?.followIds = newList
+                UserSession.userInfo?.followIds = newList
                 viewModel.getMyFollowList()
             }
         }

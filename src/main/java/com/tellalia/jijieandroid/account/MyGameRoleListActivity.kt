@@ -34,7 +34,7 @@ class MyGameRoleListActivity : BaseActivity<ActivityMyGameRoleListBinding>() {
     private val items = mutableListOf<GameRole>()
     override fun initView() {
         val gameRoleItemBinder = GameRoleItemBinder()
-        gameRoleItemBinder.setOnGameRoleActionListener { roleId, roleName, action ->
+        gameRoleItemBinder.onGameRoleActionListener = { roleId, roleName, action ->
             if (action == GameRoleAction.DELETE){
                 viewModel.deleteGameRole(roleId)
             }else if (action == GameRoleAction.SELECT){

@@ -42,7 +42,7 @@ class MyPostListActivity : BaseActivity<ActivityMyPostListBinding>() {
 
     override fun initView() {
         val publishItemBinder = PublishItemBinder()
-        publishItemBinder.setOnPublishUpdateActionListener { action, item ->
+        publishItemBinder.onPublishUpdateActionListener = { action, item ->
             if (action == PublishUpdateAction.DELETE) {
                 viewModel.deleteMyPost(item.feedItemID?.toLongOrNull() ?: 0L)
             } else if (action == PublishUpdateAction.EDIT) {
@@ -107,12 +107,12 @@ class MyPostListActivity : BaseActivity<ActivityMyPostListBinding>() {
                     tmp.add(FeedItemInfo(
                             "article", "${it.info?.id}",
                             null,
-                            it.info?.getGCNo() ?: 0L,
-                            it.info?.getFCNo() ?: 0L,
+                            it.info?.gCNo ?: 0L,
+                            it.info?.fCNo ?: 0L,
                             0,
                             0,
                             0,
-                            it.info?.getGCName(),
+                            it.info?.gCName,
                             it.info?.imgUrls?.firstOrNull(),
                             it.info?.title,
                             it.info?.content,

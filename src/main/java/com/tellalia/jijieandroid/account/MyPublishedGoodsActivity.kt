@@ -66,7 +66,7 @@ class MyPublishedGoodsActivity : BaseActivity<ActivityMyPublishedGoodsBinding>()
         })
 
         (binding.slideLayout.navigator as CommonNavigator).let {
-            ((it.adapter) as WrapNavigatorAdapter).setClickListener { p ->
+            ((it.adapter) as WrapNavigatorAdapter).clickListener = { p ->
                 binding.viewPager.currentItem = p
             }
         }

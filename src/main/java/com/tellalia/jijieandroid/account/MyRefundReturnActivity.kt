@@ -70,7 +70,7 @@ class MyRefundReturnActivity : BaseActivity<ActivityMyRefundReturnBinding>() {
         })
 
         (binding.slideLayout.navigator as CommonNavigator).adapter.apply {
-            (this as WrapNavigatorAdapter).setClickListener { position ->
+            (this as WrapNavigatorAdapter).clickListener = { position ->
                 binding.viewPager.currentItem = position
             }
         }

@@ -76,7 +76,7 @@ class MySoldGoodsActivity : BaseActivity<ActivityMySoldGoodsBinding>() {
         })
 
         (binding.slideLayout.navigator as CommonNavigator).adapter.apply {
-            (this as WrapNavigatorAdapter).setClickListener { position ->
+            (this as WrapNavigatorAdapter).clickListener = { position ->
                 binding.viewPager.currentItem = position
             }
         }

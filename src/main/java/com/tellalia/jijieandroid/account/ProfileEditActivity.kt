@@ -87,7 +87,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
 
         // Each control has its own 500 ms throttle, so quick taps on different controls do not
         // block each other.
-        val boyClickThrottle = UUThrottle<View>(500, TimeUnit.MILLISECONDS)
+        val boyClickThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
         binding.genderBoy.setOnClickListener {
             if (boyClickThrottle.needSkip()) {
                 return@setOnClickListener
@@ -99,7 +99,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
             userInfo.gender = "male"
         }
 
-        val girlClickThrottle = UUThrottle<View>(500, TimeUnit.MILLISECONDS)
+        val girlClickThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
         binding.genderGirl.setOnClickListener {
             if (girlClickThrottle.needSkip()) {
                 return@setOnClickListener
@@ -111,7 +111,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
             userInfo.gender = "female"
         }
 
-        val clickThrottle = UUThrottle<View>(500, TimeUnit.MILLISECONDS)
+        val clickThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
         binding.avatarIv.setOnClickListener {
             if (clickThrottle.needSkip()) {
                 return@setOnClickListener
@@ -143,7 +143,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
             }
         })
 
-        val clickSaveInfoThrottle = UUThrottle<View>(500, TimeUnit.MILLISECONDS)
+        val clickSaveInfoThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
         binding.saveUserInfo.setOnClickListener {
             if (clickSaveInfoThrottle.needSkip()) {
                 return@setOnClickListener
@@ -154,7 +154,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
             }
         }
 
-        val clickSelectBirthThrottle = UUThrottle<View>(500, TimeUnit.MILLISECONDS)
+        val clickSelectBirthThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
         binding.birthTimeLayout.setOnClickListener {
             if (clickSelectBirthThrottle.needSkip()) {
                 return@setOnClickListener

@@ -119,20 +119,20 @@ fun teenagerModeCheckDialog(block: (() -> Unit)? = null) {
 
                 if (UserSession.isTeenager()) {
                     // 密码验证
-                    if (UserSession.getUserInfo()?.teenagerMode != binding.verifyCodeView.inputContent) {
+                    if (UserSession.userInfo?.teenagerMode != binding.verifyCodeView.inputContent) {
                         ToastUtils.showShort("请输入正确的密码，如果忘记密码，请联系客服")
                         return@setOnClickListener
                     }
-                    UserSession.getUserInfo()?.teenagerMode = null
-                    UserSession.getUserInfo()?.let { UserSession.updateUserInfo(it) }
+                    UserSession.userInfo?.teenagerMode = null
+                    UserSession.userInfo?.let { UserSession.updateUserInfo(it) }
                     ToastUtils.showShort("青少年模式已关闭")
                     UserSession.onTeenagerChangeListener?.invoke()
                     dialog?.dismiss()
                     block?.invoke()
 
                 } else {
-                    UserSession.getUserInfo()?.teenagerMode = binding.verifyCodeView.inputContent
-                    UserSession.getUserInfo()?.let { UserSession.updateUserInfo(it) }
+                    UserSession.userInfo?.teenagerMode = binding.verifyCodeView.inputContent
+                    UserSession.userInfo?.let { UserSession.updateUserInfo(it) }
                     ToastUtils.showShort("青少年模式已开启，请妥善保存密码")
                     UserSession.onTeenagerChangeListener?.invoke()
                     dialog?.dismiss()

@@ -47,7 +47,7 @@ class MessageCenterViewModel : ViewModel() {
         launch({
             val res = api.gainOfflineSysMessage()
             systemOfflineRes.postValue(res)
-        }, showLoading = false)
+        })
     }
 
     //添加消息监听

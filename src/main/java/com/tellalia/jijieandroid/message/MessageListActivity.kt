@@ -31,7 +31,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListLayoutBinding>() {
         binding.mRecyclerView.setAdapter(adapter)
         // The adapter keeps this same list instance, so later clear/addAll on items changes what
         // it shows once notified.
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun initEvent() {

@@ -19,8 +19,8 @@ object PurchaseHelper {
 
     private var executed = false
     /**
-     * Runs once per process: the first activity passed in is the one both SDKs are registered
-     * with, and wxApi is only assigned here.
+     * Runs once per process, from purchase() or a re-pay through startLaunchPay: the first
+     * activity passed in is the one both SDKs are registered with, and wxApi is only assigned here.
      */
     private fun registerApp(activity: Activity) {
         if (!executed) {
@@ -93,6 +93,7 @@ object PurchaseHelper {
         payInfo: OrderCreateRes,
         block: (Int, String) -> Unit
     ) {
+        registerApp(activity)
         when (payType) {
             "alipay" -> startAlipay(orderNo, prePayId, activity, block)
             "wechat" -> startWechatPay(orderNo, payInfo, block)

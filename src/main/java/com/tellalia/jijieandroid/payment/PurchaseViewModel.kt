@@ -25,7 +25,7 @@ class PurchaseViewModel: ViewModel() {
             // The callback gets the error model only when the failure is an LLException holding an
             // OrderCreateRes; otherwise it gets null.
             block((it as? LLException)?.model as? OrderCreateRes)
-        }, showLoading = false)
+        })
     }
 
     fun queryPayResult(paymentType: String, orderNo: String, block: (OrderQueryRes)-> Unit) {
@@ -59,19 +59,19 @@ class PurchaseViewModel: ViewModel() {
                     message = it.message
                 }
             })
-        }, showLoading = false)
+        })
     }
 
     fun getAlipayVerifyAuth(block: (String?, Int, String)-> Unit) {
         launch({
             val res = api.verifyAlipayAuth()
-            block(res.authInfo, res.code, res.message)
+            block(res.authInfo, res.code, res.message ?: "")
         }, {
             // Failures that are not LLException report -3001.
             val code = if (it is LLException) it.code else -3001
             val msg = if (it is LLException) it.message ?: "服务异常" else "服务异常"
             block(null, code, msg)
-        }, showLoading = true)
+        })
     }
 
     fun verifyAlipay(account: String?, authCode: String, block: (AlipayVerifyRes?, Int, String)-> Unit) {
@@ -83,11 +83,11 @@ class PurchaseViewModel: ViewModel() {
             }
             params["authCode"] = authCode
             val res = api.verifyAlipay(params)
-            block(res, res.code, res.message)
+            block(res, res.code, res.message ?: "")
         }, {
             val code = if (it is LLException) it.code else -3001
             val msg = if (it is LLException) it.message ?: "服务异常" else "服务异常"
             block(null, code, msg)
-        }, showLoading = true)
+        })
     }
 }

@@ -16,7 +16,7 @@ internal class DescDialogClickListener(
     override fun onClick(view: View?) {
         if (throttle.needSkip()) return
         // With no goods info the type passed is 0. The dialog opens with the field's current text,
-        // and DescConfirmHandler gets the confirmed text.
-        GoodsDescDialog.showDescDialog(activity.goodsInfo?.getFCNo()?.toLong() ?: 0L, binding.goodsDesc.text.toString(), DescConfirmHandler(activity, viewRef))
+        // and GoodsDescTemplate1Callback gets the confirmed text.
+        GoodsDescDialog.showDescDialog(activity.goodsInfo?.fCNo?.toLong() ?: 0L, binding.goodsDesc.text.toString(), GoodsDescTemplate1Callback(activity, viewRef))
     }
 }

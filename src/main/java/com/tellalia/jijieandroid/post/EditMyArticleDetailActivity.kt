@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBinding>() {
 
-    var articleDetail: ArticleDetail? = null
+    @JvmField var articleDetail: ArticleDetail? = null
     // An empty string stands for the "add image" slot at the end of the list
     val selectedImgList = ArrayList<String>()
     private val imgAdapter by lazy {
@@ -34,7 +34,7 @@ class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBind
             selectedImgList.addAll(it)
         }
         val binder = AddPostImgBinder()
-        binder.setOnItemRemoveListener {
+        binder.onItemRemoveListener = {
             if (selectedImgList.contains(it)) {
                 selectedImgList.remove(it)
                 imgAdapter.notifyDataSetChanged()
@@ -47,8 +47,8 @@ class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBind
                 }
             }
         }
-        binder.setOnItemAddListener {
-            MediaSelectDialog.showSelectDialog(callback = { type, url, path ->
+        binder.onItemAddListener = {
+            MediaSelectDialog.showSelectDialog(block = { type, url, path ->
                 if (type == 3) {
                     if (url.isNullOrEmpty()) {
                         ToastUtils.showShort(path)
@@ -76,7 +76,7 @@ class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBind
         if (selectedImgList.size < 6) {
             if (selectedImgList.contains("")) {
                 selectedImgList.remove("")
-                imgAdapter.setItems(selectedImgList)
+                imgAdapter.items = selectedImgList
                 imgAdapter.notifyDataSetChanged()
             } else {
                 selectedImgList.add("")
@@ -85,7 +85,7 @@ class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBind
         } else {
             selectedImgList.remove("")
         }
-        imgAdapter.setItems(selectedImgList)
+        imgAdapter.items = selectedImgList
         imgAdapter.notifyDataSetChanged()
     }
 

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.tellalia.core.base.BaseActivity
+import com.tellalia.core.utils.UUThrottle
 import com.tellalia.core.utils.clicks
 import com.tellalia.jijieandroid.R
 import com.tellalia.jijieandroid.account.model.GameRole
@@ -25,6 +26,8 @@ import com.tellalia.jijieandroid.databinding.ItemGoodsDescTemplate6LayoutBinding
 import com.tellalia.jijieandroid.post.model.GoodsInfo
 import com.tellalia.jijieandroid.post.viewmodel.PublishViewModel
 import com.blankj.utilcode.util.ToastUtils
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>() {
@@ -33,23 +36,23 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
      * lazy defers ViewModelProvider until first use, so the ViewModel is not looked up while the
      * activity is being constructed.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this).get(PublishViewModel::class.java)
     }
 
-    private var selectedAttrs: List<Attributes8001>? = null
-    private var selectedParentZone: Attributes8001? = null
-    private var selectedZone: Attributes8001? = null
-    private var selectedRole: GameRole? = null
-    private var goodsImgUrls: List<String>? = null
-    private var goodsDesc: String? = null
+    internal var selectedAttrs: List<Attributes8001>? = null
+    internal var selectedParentZone: Attributes8001? = null
+    internal var selectedZone: Attributes8001? = null
+    internal var selectedRole: GameRole? = null
+    internal var goodsImgUrls: List<String>? = null
+    internal var goodsDesc: String? = null
     /**
      * updateDetailInfo reads this once; a value assigned after it has run is not shown until
      * updateDetailInfo runs again.
      */
-    var goodsInfo: GoodsInfo? = null
+    @JvmField var goodsInfo: GoodsInfo? = null
 
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so the
@@ -136,12 +139,12 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
      * Defaults to goods wording. fcNo 1003 switches to service wording and 1004 to account
      * wording.
      */
-    private fun updateItemGoodsDescTemplate1(view: View) : ItemGoodsDescTemplate1LayoutBinding {
+    internal fun updateItemGoodsDescTemplate1(view: View) : ItemGoodsDescTemplate1LayoutBinding {
         val binding = ItemGoodsDescTemplate1LayoutBinding.bind(view)
         binding.titleTips.text = "商品信息"
         binding.goodsDesc.hint = "商品描述"
         binding.goodsDesc.setText(goodsDesc)
-        val fcNo = goodsInfo?.fcNo
+        val fcNo = goodsInfo?.fCNo
        if (fcNo == 1003) {
            binding.titleTips.text = "服务信息"
            binding.goodsDesc.hint = "服务描述"
@@ -152,7 +155,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         return binding
     }
 
-    private fun updateItemGoodsDescTemplate2(view:View) : ItemGoodsDescTemplate2LayoutBinding {
+    internal fun updateItemGoodsDescTemplate2(view:View) : ItemGoodsDescTemplate2LayoutBinding {
         val binding = ItemGoodsDescTemplate2LayoutBinding.bind(view)
         binding.goodsDescContent.text = goodsDesc
         // Each field shows only the attributes whose no matches. When nothing matches, the field
@@ -183,7 +186,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
 
     }
 
-    private fun updateItemGoodsDescTemplate3LayoutBinding(view:View) : ItemGoodsDescTemplate3LayoutBinding {
+    internal fun updateItemGoodsDescTemplate3LayoutBinding(view:View) : ItemGoodsDescTemplate3LayoutBinding {
         val binding = ItemGoodsDescTemplate3LayoutBinding.bind(view)
         binding.goodsDescContent.text = goodsDesc
         val filter = selectedAttrs?.filter { it.no == 6001L}
@@ -199,7 +202,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
     }
 
 
-    private fun updateItemGoodsDescTemplate4(view:View) : ItemGoodsDescTemplate4LayoutBinding {
+    internal fun updateItemGoodsDescTemplate4(view:View) : ItemGoodsDescTemplate4LayoutBinding {
         val binding = ItemGoodsDescTemplate4LayoutBinding.bind(view)
         binding.goodsDescContent.text = goodsDesc
 
@@ -210,7 +213,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         return binding
     }
 
-    private fun updateItemGoodsDescTemplate5(view:View) : ItemGoodsDescTemplate5LayoutBinding {
+    internal fun updateItemGoodsDescTemplate5(view:View) : ItemGoodsDescTemplate5LayoutBinding {
         val binding = ItemGoodsDescTemplate5LayoutBinding.bind(view)
         binding.goodsDescContent.text = goodsDesc
 
@@ -231,7 +234,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         return binding
     }
 
-    private fun updateItemGoodsDescTemplate6(view:View) : ItemGoodsDescTemplate6LayoutBinding {
+    internal fun updateItemGoodsDescTemplate6(view:View) : ItemGoodsDescTemplate6LayoutBinding {
         val binding = ItemGoodsDescTemplate6LayoutBinding.bind(view)
         binding.goodsDescContent.text = goodsDesc
 
@@ -255,7 +258,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
     private fun updateDetailInfo() {
         val category = Category8001()
         // A missing fcNo becomes category no 0.
-        category.no = goodsInfo?.fcNo?.toLong() ?: 0
+        category.no = goodsInfo?.fCNo?.toLong() ?: 0
         category.displayName = goodsInfo?.fName
 
         val imgList =  goodsInfo?.imgUrls
@@ -273,19 +276,19 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         // them on unchanged. A missing id or zone number becomes 0.
         selectedRole = GameRole()
         selectedRole?.let {
-            it.roleId = goodsInfo?.senderID ?: 0
+            it.roleId = goodsInfo?.senderID?.toLong() ?: 0
             it.roleName = goodsInfo?.senderName
         }
 
         selectedZone = Attributes8001()
         selectedZone?.let {
-            it.no = goodsInfo?.zoneNo ?: 0
+            it.no = goodsInfo?.zoneNo?.toLong() ?: 0
             it.displayName = goodsInfo?.zoneName
         }
 
         selectedParentZone = Attributes8001()
         selectedParentZone?.let {
-            it.no = goodsInfo?.parentZoneNo ?: 0
+            it.no = goodsInfo?.parentZoneNo?.toLong() ?: 0
             it.displayName = goodsInfo?.parentZoneName
         }
 
@@ -304,6 +307,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         // because replaceDynamicView clears the container first.
         tempView = replaceDynamicView(R.layout.item_goods_desc_template_1_layout)
         var descBinding = updateItemGoodsDescTemplate1(tempView)
+        val descClick = DescDialogClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this, descBinding, Ref.ObjectRef<View>().apply { element = tempView })
         // Blocking descendant focus and making the container focusable moves focus off the
         // description field, so clearFocus does not hand focus straight back to it.
         descBinding.postEdit.clicks {
@@ -314,226 +318,41 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
             tempView?.isFocusable = true
             tempView?.isFocusableInTouchMode = true
             descBinding.goodsDesc.clearFocus()
+            descClick.onClick(it)
 
         }
 
-        // Each fcNo gets its own template layout. Its FILTER_ATTRS_NO list tells the settings
-        // screen which attribute numbers to offer. Every template branch sends the same goods,
-        // role, zone and count extras.
-        when (goodsInfo?.fcNo) {
+        // Each fcNo gets its own template layout; its edit button opens that template's description
+        // dialog, whose callback stores the result and redraws the template view.
+        when (goodsInfo?.fCNo) {
             1002 -> {
                 tempView = replaceDynamicView(R.layout.item_goods_desc_template_2_layout)
                 val descBinding8001 = updateItemGoodsDescTemplate2(tempView)
-                descBinding8001.postEdit.clicks {
-
-                           // This branch sends fixed fcNo and fcName strings, while the other
-                           // branches send the values taken from category.
-                           val intent = Intent(this@EditMyGoodsDetailActivity, CategoryAttr8001SettingActivity::class.java).apply {
-                                putExtra("fcNo", "1002")
-                                putExtra("fcName", "游戏代金")
-                                putExtra("pTemplateNo", category.pTemplateNo)
-                                // 6001 to 6005 are the attributes rendered by template 2; 6101 is
-                                // sent as well.
-                                putExtra(
-                                    "FILTER_ATTRS_NO",
-                                    arrayListOf<Long>(
-                                        6001,
-                                        6004,
-                                        6002,
-                                        6003,
-                                        6005,
-                                        6101
-                                    ).toLongArray()
-                                )
-
-                               putExtra("goodsImgUrls", goodsImgUrls?.toTypedArray())
-                                putExtra("goodsDesc", goodsDesc)
-                                putExtra("senderName", selectedRole?.roleName)
-                                putExtra("senderID", selectedRole?.roleId ?: 0)
-                                putExtra("zoneName", selectedZone?.displayName)
-                                putExtra("zoneNo", selectedZone?.no ?: 0)
-                                putExtra("parentZoneName", selectedParentZone?.displayName)
-                                putExtra("parentZoneNo", selectedParentZone?.no ?: 0)
-
-                                // Counts and price are sent as the current field text, so unsaved
-                                // edits in these fields carry over.
-                                putExtra("minCount", binding.currentCount.text.toString())
-                                putExtra("inventoryCount", binding.inventoryCurrentCount.text.toString())
-                                putExtra("priceCo", binding.priceCount.text.toString())
-
-                                putExtra("goodsSNo", goodsInfo?.no)
-
-                                putExtra("goodsName", goodsInfo?.sName)
-                                putExtra("goodsType", goodsInfo?.type)
-                            }
-                            startActivity(intent)
-
-                }
+                descBinding8001.postEdit.setOnClickListener(GoodsDescTemplate2ClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), category, this, descBinding8001, Ref.ObjectRef<View>().apply { element = tempView }))
             }
 
             100210001 -> {
                 tempView = replaceDynamicView(R.layout.item_goods_desc_template_5_layout)
                 val updateItemGoodsDescTemplate5 = updateItemGoodsDescTemplate5(tempView)
-                updateItemGoodsDescTemplate5.postEdit.clicks {
-
-                            val intent = Intent(this@EditMyGoodsDetailActivity, CategoryAttr8001SettingActivity::class.java).apply {
-                                putExtra("fcNo", category.no.toString())
-                                putExtra("fcName", category.displayName)
-                                putExtra("pTemplateNo", category.pTemplateNo)
-                                // This list matches the attributes template 5 renders: 6004, 6002
-                                // and 6006.
-                                putExtra(
-                                    "FILTER_ATTRS_NO",
-                                    arrayListOf<Long>(
-                                        6004,
-                                        6002,
-                                        6006
-                                    ).toLongArray()
-                                )
-
-                                putExtra("goodsImgUrls", goodsImgUrls?.toTypedArray())
-                                putExtra("goodsDesc", goodsDesc)
-                                putExtra("senderName", selectedRole?.roleName)
-                                putExtra("senderID", selectedRole?.roleId ?: 0)
-                                putExtra("zoneName", selectedZone?.displayName)
-                                putExtra("zoneNo", selectedZone?.no ?: 0)
-                                putExtra("parentZoneName", selectedParentZone?.displayName)
-                                putExtra("parentZoneNo", selectedParentZone?.no ?: 0)
-
-                                putExtra("minCount", binding.currentCount.text.toString())
-                                putExtra("inventoryCount", binding.inventoryCurrentCount.text.toString())
-                                putExtra("priceCo", binding.priceCount.text.toString())
-
-                                putExtra("goodsSNo", goodsInfo?.no)
-                                putExtra("goodsName", goodsInfo?.sName)
-                                putExtra("goodsType", goodsInfo?.type)
-                            }
-                            startActivity(intent)
-
-                }
+                updateItemGoodsDescTemplate5.postEdit.setOnClickListener(GoodsDescTemplate5ClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), category, this, updateItemGoodsDescTemplate5, Ref.ObjectRef<View>().apply { element = tempView }))
             }
 
             100210002 -> {
                 tempView = replaceDynamicView(R.layout.item_goods_desc_template_4_layout)
                 val updateItemGoodsDescTemplate4 = updateItemGoodsDescTemplate4(tempView)
-                updateItemGoodsDescTemplate4.postEdit.clicks {
-
-                            val intent = Intent(this@EditMyGoodsDetailActivity, CategoryAttr8001SettingActivity::class.java).apply {
-                                putExtra("fcNo", category.no.toString())
-                                putExtra("fcName", category.displayName)
-                                putExtra("pTemplateNo", category.pTemplateNo)
-                                // Template 4 renders only 6010, the one number sent here.
-                                putExtra(
-                                    "FILTER_ATTRS_NO",
-                                    arrayListOf<Long>(
-                                        6010
-                                    ).toLongArray()
-                                )
-
-                                putExtra("goodsImgUrls", goodsImgUrls?.toTypedArray())
-                                putExtra("goodsDesc", goodsDesc)
-                                putExtra("senderName", selectedRole?.roleName)
-                                putExtra("senderID", selectedRole?.roleId ?: 0)
-                                putExtra("zoneName", selectedZone?.displayName)
-                                putExtra("zoneNo", selectedZone?.no ?: 0)
-                                putExtra("parentZoneName", selectedParentZone?.displayName)
-                                putExtra("parentZoneNo", selectedParentZone?.no ?: 0)
-
-                                putExtra("minCount", binding.currentCount.text.toString())
-                                putExtra("inventoryCount", binding.inventoryCurrentCount.text.toString())
-                                putExtra("priceCo", binding.priceCount.text.toString())
-
-                                putExtra("goodsSNo", goodsInfo?.no)
-                                putExtra("goodsName", goodsInfo?.sName)
-                                putExtra("goodsType", goodsInfo?.type)
-                            }
-                            startActivity(intent)
-
-                }
+                updateItemGoodsDescTemplate4.postEdit.setOnClickListener(GoodsDescTemplate4ClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), category, this, updateItemGoodsDescTemplate4, Ref.ObjectRef<View>().apply { element = tempView }))
             }
 
             100210003 -> {
                 tempView = replaceDynamicView(R.layout.item_goods_desc_template_3_layout)
                 val updateItemGoodsDescTemplate3LayoutBinding = updateItemGoodsDescTemplate3LayoutBinding(tempView)
-                updateItemGoodsDescTemplate3LayoutBinding.postEdit.clicks {
-
-                            val intent = Intent(this@EditMyGoodsDetailActivity, CategoryAttr8001SettingActivity::class.java).apply {
-                                putExtra("fcNo", category.no.toString())
-                                putExtra("fcName", category.displayName)
-                                putExtra("pTemplateNo", category.pTemplateNo)
-                                putExtra(
-                                    "FILTER_ATTRS_NO",
-                                    arrayListOf<Long>(
-                                        6001,
-                                        6004,
-                                        6007,
-                                        6008,
-                                        6009
-                                    ).toLongArray()
-                                )
-
-                                putExtra("goodsImgUrls", goodsImgUrls?.toTypedArray())
-                                putExtra("goodsDesc", goodsDesc)
-                                putExtra("senderName", selectedRole?.roleName)
-                                putExtra("senderID", selectedRole?.roleId ?: 0)
-                                putExtra("zoneName", selectedZone?.displayName)
-                                putExtra("zoneNo", selectedZone?.no ?: 0)
-                                putExtra("parentZoneName", selectedParentZone?.displayName)
-                                putExtra("parentZoneNo", selectedParentZone?.no ?: 0)
-
-                                putExtra("minCount", binding.currentCount.text.toString())
-                                putExtra("inventoryCount", binding.inventoryCurrentCount.text.toString())
-                                putExtra("priceCo", binding.priceCount.text.toString())
-
-                                putExtra("goodsSNo", goodsInfo?.no)
-                                putExtra("goodsName", goodsInfo?.sName)
-                                putExtra("goodsType", goodsInfo?.type)
-                            }
-                            startActivity(intent)
-
-                }
+                updateItemGoodsDescTemplate3LayoutBinding.postEdit.setOnClickListener(GoodsDescTemplate3ClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), category, this, updateItemGoodsDescTemplate3LayoutBinding, Ref.ObjectRef<View>().apply { element = tempView }))
             }
 
             100210004 -> {
                 tempView = replaceDynamicView(R.layout.item_goods_desc_template_6_layout)
                 val updateItemGoodsDescTemplate6LayoutBinding = updateItemGoodsDescTemplate6(tempView)
-                updateItemGoodsDescTemplate6LayoutBinding.postEdit.clicks {
-
-                            val intent = Intent(this@EditMyGoodsDetailActivity, CategoryAttr8001SettingActivity::class.java).apply {
-                                putExtra("fcNo", category.no.toString())
-                                putExtra("fcName", category.displayName)
-                                putExtra("pTemplateNo", category.pTemplateNo)
-                                // Template 6 renders 6007, 6008 and 6009; 6200 is sent as well.
-                                putExtra(
-                                    "FILTER_ATTRS_NO",
-                                    arrayListOf<Long>(
-                                        6007,
-                                        6008,
-                                        6009,
-                                        6200
-                                    ).toLongArray()
-                                )
-
-                                putExtra("goodsImgUrls", goodsImgUrls?.toTypedArray())
-                                putExtra("goodsDesc", goodsDesc)
-                                putExtra("senderName", selectedRole?.roleName)
-                                putExtra("senderID", selectedRole?.roleId ?: 0)
-                                putExtra("zoneName", selectedZone?.displayName)
-                                putExtra("zoneNo", selectedZone?.no ?: 0)
-                                putExtra("parentZoneName", selectedParentZone?.displayName)
-                                putExtra("parentZoneNo", selectedParentZone?.no ?: 0)
-
-                                putExtra("minCount", binding.currentCount.text.toString())
-                                putExtra("inventoryCount", binding.inventoryCurrentCount.text.toString())
-                                putExtra("priceCo", binding.priceCount.text.toString())
-
-                                putExtra("goodsSNo", goodsInfo?.no)
-                                putExtra("goodsName", goodsInfo?.sName)
-                                putExtra("goodsType", goodsInfo?.type)
-                            }
-                            startActivity(intent)
-
-                }
+                updateItemGoodsDescTemplate6LayoutBinding.postEdit.setOnClickListener(GoodsDescTemplate6ClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), category, this, updateItemGoodsDescTemplate6LayoutBinding, Ref.ObjectRef<View>().apply { element = tempView }))
             }
 
             else -> {
@@ -568,8 +387,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
     override fun initEvent() {
         super.initEvent()
 
-        binding.saveBtn.clicks {
-        }
+        binding.saveBtn.setOnClickListener(SubmitGoodsClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this))
 
         viewModel.onEditGoodsRes.observe(this) {
             // Success needs a non-null response, code 0 and a non-empty goodsNo. Any other result
@@ -582,11 +400,9 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
             }
         }
 
-        binding.gameZoneContainer.clicks {
-        }
+        binding.gameZoneContainer.setOnClickListener(AttributeClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this))
 
-        binding.selectRoleContainer.clicks {
-        }
+        binding.selectRoleContainer.setOnClickListener(RoleSelectClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this))
 
 
 

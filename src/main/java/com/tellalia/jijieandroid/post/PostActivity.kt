@@ -88,7 +88,7 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
 
     override fun initView() {
         val publish8001Fragment = Publish8001Fragment()
-        publish8001Fragment.setOnRequestLocationListener {
+        publish8001Fragment.onRequestLocationListener = {
             EasyLocationCoroutine.checkLocationPermission(this, this) { state, msg ->
                 if (state == PermissionState.GRANTED) {
                     fetchLocation()
@@ -99,14 +99,14 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
                 }
             }
         }
-        publish8001Fragment.setOnCategoryUpdateListener { pubCategory ->
+        publish8001Fragment.onCategoryUpdateListener = { pubCategory ->
             pubCategory?.let {
                 // 这里根据需要展示
                 binding.titleView.setTitle(titles[binding.viewPager.currentItem] + "-" + pubCategory)
             }
         }
         val publishPostFragment = PublishPostFragment()
-        publishPostFragment.setOnRequestLocationListener {
+        publishPostFragment.onRequestLocationListener = {
             EasyLocationCoroutine.checkLocationPermission(this, this) { state, msg ->
                 if (state == PermissionState.GRANTED) {
                     fetchLocation()
@@ -117,7 +117,7 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
                 }
             }
         }
-        publishPostFragment.setOnCategoryUpdateListener { pubCategory ->
+        publishPostFragment.onCategoryUpdateListener = { pubCategory ->
             pubCategory?.let {
                 // 这里根据需要展示
                 binding.titleView.setTitle(titles[binding.viewPager.currentItem] + "-" + pubCategory)
@@ -169,7 +169,7 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
         // LineNavigatorAdapter, so initEvent must run after initView.
         val commonNavigator = binding.tabLayout.getNavigator() as CommonNavigator
         val adapter = commonNavigator.adapter as LineNavigatorAdapter
-        adapter.setClickListener({ index -> binding.viewPager.setCurrentItem(index) })
+        adapter.clickListener = { index -> binding.viewPager.setCurrentItem(index) }
 
         binding.titleView.setOnRightClickListener {
             // 发布

@@ -95,7 +95,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 })
                 .setIndicator(CircleIndicator(this))
             if (AppConfig.isLogin()) {
-                val myAvatarUrl = UserSession.getUserInfo()?.avatarUrl ?: ""
+                val myAvatarUrl = UserSession.userInfo?.avatarUrl ?: ""
                 ImageLoadUtils.loadImg(myAvatarUrl, binding.myAvatar)
             } else {
                 ImageLoadUtils.loadImg(R.drawable.unkown_default_icon, binding.myAvatar)
@@ -204,7 +204,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
 
         // boxed Long items are the "load all comments" entry
         adapter.register(Long::class.javaObjectType, CommentLoadAllItemBinder().apply {
-            setOnItemLoadAllListener {
+            onItemLoadAllListener = {
                 navigate2CommentsDialog()
             }
         })
@@ -225,7 +225,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 val info = detail.info
                 val publisher = detail.publisher
 
-                binding.titleView.setTitle("来自“${info?.GCName}”")
+                binding.titleView.setTitle("来自“${info?.gCName}”")
 
                 val avatarUrl = publisher?.avatarUrl ?: ""
                 ImageLoadUtils.loadImg(avatarUrl, binding.avatar)
@@ -244,7 +244,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 }
 
                 binding.reportBtn.visibility =
-                    if ((publisher?.userId ?: 0L) > 0 && publisher?.userId == UserSession.getUserInfo()?.userId) {
+                    if ((publisher?.userId ?: 0L) > 0 && publisher?.userId == UserSession.userInfo?.userId) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -256,7 +256,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 // lookup. Favourite ids are stored as strings, which is why the numeric id is
                 // formatted.
                 binding.favorBtn.isSelected = false
-                UserSession.getUserInfo()?.articlesFavorIds?.find { it == "${info?.id}" }?.let {
+                UserSession.userInfo?.articlesFavorIds?.find { it == "${info?.id}" }?.let {
                     binding.favorBtn.isSelected = true
                 }
 
@@ -277,7 +277,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 }).setIndicator(CircleIndicator(this))
 
                 if (AppConfig.isLogin()) {
-                    val myAvatarUrl = UserSession.getUserInfo()?.avatarUrl ?: ""
+                    val myAvatarUrl = UserSession.userInfo?.avatarUrl ?: ""
                     ImageLoadUtils.loadImg(myAvatarUrl, binding.myAvatar)
                 } else {
                     ImageLoadUtils.loadImg(R.drawable.unkown_default_icon, binding.myAvatar)
@@ -292,7 +292,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
         binding.messageBtn.setOnClickListener(object : View.OnClickListener {
             // Each listener owns its own throttle, so taps on different buttons within 500 ms are
             // not skipped against each other.
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -302,7 +302,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
             }
         })
         binding.inputAction.setOnClickListener(object : View.OnClickListener {
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -312,7 +312,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
             }
         })
         binding.reportBtn.setOnClickListener(object : View.OnClickListener {
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -321,7 +321,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
             }
         })
         binding.userInfoLayout.setOnClickListener(object : View.OnClickListener {
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -338,7 +338,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
         })
 
         binding.follow.setOnClickListener(object : View.OnClickListener {
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -358,7 +358,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
             }
         })
         binding.favorBtn.setOnClickListener(object : View.OnClickListener {
-            private val throttle = UUThrottle(intervalInTime = 500, timeUnit = TimeUnit.MILLISECONDS)
+            private val throttle = UUThrottle(skipDuration = 500, timeUnit = TimeUnit.MILLISECONDS)
 
             override fun onClick(v: View?) {
                 if (throttle.needSkip()) return
@@ -390,13 +390,13 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 var followIds = mutableListOf<Long>().apply {
                     add(it.followedID)
 
-                    UserSession.getUserInfo()?.followIds?.let { followIds ->
+                    UserSession.userInfo?.followIds?.let { followIds ->
                         addAll(followIds)
                     }
                 }
                 ToastUtils.showShort("关注成功")
 
-                UserSession.getUserInfo()?.let { userInfo ->
+                UserSession.userInfo?.let { userInfo ->
                     userInfo.followIds = followIds
                 }
                 updateFollowState()
@@ -407,14 +407,14 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
 
         accountViewModel.favorActionRes.observe(this) {
             if (it?.code == 0 && !it.postID.isNullOrEmpty()) {
-                val ids = (UserSession.getUserInfo()?.articlesFavorIds ?: emptyList())
+                val ids = (UserSession.userInfo?.articlesFavorIds ?: emptyList())
                     .toMutableList()
                 // Whether this result was a favor or an unfavor is inferred from the button state
                 // when the response arrives, not from the response.
                 if (binding.favorBtn.isSelected) {
                     ToastUtils.showShort("取消收藏成功")
                     ids.remove(it.postID)
-                    UserSession.getUserInfo()?.let { userInfo ->
+                    UserSession.userInfo?.let { userInfo ->
                         userInfo.articlesFavorIds = ids
                     }
                     binding.favorBtn.isSelected = false
@@ -426,7 +426,7 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 } else {
                     ToastUtils.showShort("收藏成功")
                     ids.add(it.postID)
-                    UserSession.getUserInfo()?.let { userInfo ->
+                    UserSession.userInfo?.let { userInfo ->
                         userInfo.articlesFavorIds = ids
                     }
                     binding.favorBtn.isSelected = true
@@ -462,10 +462,10 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
         binding.follow.isClickable = true
         binding.follow.setTextColor(ColorUtils.getColor(com.tellalia.core.R.color.color_000000))
         // The button is hidden for one's own article, and also when both ids are null.
-        if (UserSession.getUserInfo()?.userId == articleDetail?.publisher?.userId) {
+        if (UserSession.userInfo?.userId == articleDetail?.publisher?.userId) {
             binding.follow.visibility = View.GONE
         } else {
-            UserSession.getUserInfo()?.followIds?.find {
+            UserSession.userInfo?.followIds?.find {
                 it == articleDetail?.publisher?.userId
             }?.let {
                 binding.follow.text = "已关注"
@@ -498,14 +498,14 @@ class PostArticleDetailActivity : BaseActivity<ActivityPostArticleDetailLayoutBi
                 // Marks rows whose author is the article's publisher. Replies are added directly
                 // after their parent with secondFloor set, which flattens the thread into one
                 // list.
-                this.author = (articleDetail?.publisher?.userId == user?.id)
-                this.secondFloor = false
+                this.isAuthor = (articleDetail?.publisher?.userId == user?.id)
+                this.isSecondFloor = false
                 items.add(this)
             }
             it.replies?.forEach { reply ->
                 reply.apply {
-                    this.author = (articleDetail?.publisher?.userId == user?.id)
-                    this.secondFloor = true
+                    this.isAuthor = (articleDetail?.publisher?.userId == user?.id)
+                    this.isSecondFloor = true
                     items.add(this)
                 }
             }

@@ -19,7 +19,7 @@ import com.tellalia.core.utils.ImageLoadUtils
 import com.tellalia.core.utils.LoginNavigator
 import com.tellalia.core.utils.TeenagerTipsDialog
 import com.tellalia.core.utils.UUThrottle
-import com.tellalia.core.utils.getDp
+import com.tellalia.core.utils.dp
 import com.tellalia.jijieandroid.account.model.GameRole
 import com.tellalia.jijieandroid.account.model.GameRoleListener
 import com.tellalia.jijieandroid.account.model.UserSession
@@ -129,9 +129,9 @@ class PostGoodsDetailActivity :
         binding.follow.text = "关注"
         binding.follow.isClickable = true
         binding.follow.setTextColor(ColorUtils.getColor(R.color.color_000000))
-        if (UserSession.getUserInfo()?.userId == goods?.publisherInfo?.userId) {
+        if (UserSession.userInfo?.userId == goods?.publisherInfo?.userId) {
             binding.follow.visibility = View.GONE
-        } else if (UserSession.getUserInfo()?.followIds?.any {
+        } else if (UserSession.userInfo?.followIds?.any {
                 it == goods?.publisherInfo?.userId
             } == true) {
             binding.follow.text = "已关注"
@@ -149,7 +149,7 @@ class PostGoodsDetailActivity :
             // place.
             if (res.infoList.isNullOrEmpty()) return@observe
             goods = res.infoList.first()
-            binding.titleView.setTitle("来自“${goods?.detail?.GCName}”")
+            binding.titleView.setTitle("来自“${goods?.detail?.gCName}”")
             ImageLoadUtils.loadImg(
                 goods?.publisherInfo?.avatarUrl ?: "", binding.avatar
             )
@@ -161,7 +161,7 @@ class PostGoodsDetailActivity :
             // Reset first because this observer can fire more than once. Without the reset, a
             // stale "selected" state could remain.
             binding.favorBtn.isSelected = false
-            if (UserSession.getUserInfo()?.goodsFavorIds?.any {
+            if (UserSession.userInfo?.goodsFavorIds?.any {
                     it == goods?.detail?.goodsNo
                 } == true) {
                 binding.favorBtn.isSelected = true
@@ -206,8 +206,8 @@ class PostGoodsDetailActivity :
                     id = View.generateViewId()
                     text = formatMultiAttrStr(it)
                     textSize = 13f
-                    minHeight = 15.getDp()
-                    textAlignment = left
+                    minHeight = 15.dp
+                    textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                     setTextColor(ColorUtils.getColor(R.color.color_000000))
                 }
                 // Views must be added before clone(layout), so their ids are part of the copied
@@ -224,7 +224,7 @@ class PostGoodsDetailActivity :
                         ConstraintSet.TOP,
                         lastView!!.id,
                         ConstraintSet.BOTTOM,
-                        5.getDp()
+                        5.dp
                     )
                     connect(
                         titleView.id,
@@ -310,9 +310,9 @@ class PostGoodsDetailActivity :
             // earlier ids are appended after it.
             if (it?.code == 0 && it.followedID > 0) {
                 ToastUtils.showShort("关注成功")
-                UserSession.getUserInfo()?.followIds =
+                UserSession.userInfo?.followIds =
                     arrayListOf<Long>().apply { add(it.followedID) }.apply {
-                        UserSession.getUserInfo()?.followIds?.let(::addAll)
+                        UserSession.userInfo?.followIds?.let(::addAll)
                     }
                 updateFollowState()
             } else {
@@ -323,11 +323,11 @@ class PostGoodsDetailActivity :
             if (res?.code == 0 && !res.postID.isNullOrEmpty()) {
                 // New lists are built from a copy rather than changing the session list in place.
                 // A null list counts as empty.
-                val favorIds = UserSession.getUserInfo()?.goodsFavorIds ?: listOf()
+                val favorIds = UserSession.userInfo?.goodsFavorIds ?: listOf()
                 if (binding.favorBtn.isSelected) {
                     // 取消收藏成功
                     ToastUtils.showShort("取消收藏成功")
-                    UserSession.getUserInfo()?.goodsFavorIds =
+                    UserSession.userInfo?.goodsFavorIds =
                         arrayListOf<String>().apply { addAll(favorIds) }.apply { remove(res.postID) }
 
                     binding.favorBtn.isSelected = false
@@ -339,7 +339,7 @@ class PostGoodsDetailActivity :
                 } else {
                     // 收藏成功
                     ToastUtils.showShort("收藏成功")
-                    UserSession.getUserInfo()?.goodsFavorIds =
+                    UserSession.userInfo?.goodsFavorIds =
                         arrayListOf<String>().apply { addAll(favorIds) }.apply { add(res.postID) }
                     binding.favorBtn.isSelected = true
                     // "5" becomes "6". Non-numeric text counts as 0 and becomes "1".

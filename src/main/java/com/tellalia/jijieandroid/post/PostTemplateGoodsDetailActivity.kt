@@ -74,7 +74,7 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
             binding.title.text = it.title
         }
         val filterItemBinder = FilterItemBinder()
-        filterItemBinder.setOnItemSelectListener { item, binding ->
+        filterItemBinder.onItemSelectListener = { item, binding ->
             Goods8001AttributeDialog.showAttrDialog(
                 this@PostTemplateGoodsDetailActivity, item
             ) { confId, attributes ->
@@ -100,16 +100,16 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
         val inventoryAttr8001 = Attributes8001()
         inventoryAttr8001.no = 6013
         inventoryAttr8001.displayName = "库存"
-        filterAdapter.setItems(listOf(priceAttr8001, inventoryAttr8001))
+        filterAdapter.items = listOf(priceAttr8001, inventoryAttr8001)
         filterAdapter.notifyDataSetChanged()
-        adapter.setOnContactListener {
+        adapter.onContactListener = {
             if (AppConfig.isLogin()) {
                 contact(it)
             } else {
                 LoginNavigator.navigateToLogin()
             }
         }
-        adapter.setOnBuyClickListener { item ->
+        adapter.onBuyClickListener = { item ->
             PaymentDialog.showPayment(this@PostTemplateGoodsDetailActivity, item, {
                 val intent = TheRouter.build("app/page/game/role/list").createIntent(this)
                 activityResultLauncher.launch(intent)
@@ -153,7 +153,7 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
         binding.mRecyclerView.setAdapter(adapter)
         // The adapter holds the same list object as items. The clear and addAll in the observer
         // are then shown by notifyDataSetChanged.
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     private fun contact(it: TraderInfo?) {
@@ -208,7 +208,7 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
             inventoryFilter = null
             // Restores the unfiltered goods. Rebinding the filter adapter resets the two filter
             // labels to their initial items.
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }
@@ -320,7 +320,7 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
                 (g.detail?.inventory?:0) >= minStockNum
             }
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 }

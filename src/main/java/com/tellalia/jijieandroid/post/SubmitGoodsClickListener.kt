@@ -47,7 +47,7 @@ internal class SubmitGoodsClickListener(
         val selectedZone = activity.selectedZone
         val selectedRole = activity.selectedRole
         // FCNo 1004 needs neither zone nor sender role
-        if (goodsInfoLocal?.getFCNo() != 1004 &&
+        if (goodsInfoLocal?.fCNo != 1004 &&
             (selectedZone == null || selectedZone.no <= 0L || selectedRole == null || selectedRole.roleId <= 0L)
         ) {
             // The zone is checked before the role, so when both are missing the zone toast shows.
@@ -61,14 +61,14 @@ internal class SubmitGoodsClickListener(
         val startQuantityStr = bindingInstance.currentCount.text.toString()
         // Matches on the FCNo's decimal text. Without goods info the text is "null", which matches
         // no prefix.
-        if (goodsInfoLocal?.getFCNo().toString().startsWith("1001")) {
+        if (goodsInfoLocal?.fCNo.toString().startsWith("1001")) {
             val startQuantity = startQuantityStr.toIntOrNull()
             if (startQuantity == null || startQuantity <= 0) {
                 ToastUtils.showLong("起售数量不能小于1")
                 return
             }
         }
-        if (goodsInfoLocal?.getFCNo().toString().startsWith("1002")) {
+        if (goodsInfoLocal?.fCNo.toString().startsWith("1002")) {
             val goodsImgUrls = activity.goodsImgUrls
             // A null image list passes; only an empty list blocks submission.
             if (goodsImgUrls != null && goodsImgUrls.isEmpty()) {
@@ -90,13 +90,13 @@ internal class SubmitGoodsClickListener(
         req.zoneNo = selectedZone?.no ?: 0L
         // Each type sends only its own extra fields. 1004 clears zone and role even if they were
         // picked.
-        if (goodsInfoLocal?.getFCNo().toString().startsWith("1002")) {
+        if (goodsInfoLocal?.fCNo.toString().startsWith("1002")) {
             req.imgUrls = activity.goodsImgUrls
             req.attrs = activity.selectedAttrs
-        } else if (goodsInfoLocal?.getFCNo().toString().startsWith("1001")) {
+        } else if (goodsInfoLocal?.fCNo.toString().startsWith("1001")) {
             // Parsed again from the same text. For 1001 it was already checked to be at least 1.
             req.minQuantity = startQuantityStr.toIntOrNull() ?: 0
-        } else if (goodsInfoLocal?.getFCNo() == 1004) {
+        } else if (goodsInfoLocal?.fCNo == 1004) {
             req.zoneName = null
             req.zoneNo = 0
             req.senderName = null

@@ -18,7 +18,7 @@ class GameRoleItemBinder : ItemViewBinder<GameRole, GameRoleItemBinder.ViewHolde
      * Called with the role id, the name (empty when null) and the action; while unset, clicks do
      * nothing.
      */
-    var onGameRoleActionListener: ((Long?, String, GameRoleAction) -> Unit)? = null
+    var onGameRoleActionListener: ((Long, String, GameRoleAction) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, item: GameRole) {
         holder.binding.gameRole.text = item.roleName

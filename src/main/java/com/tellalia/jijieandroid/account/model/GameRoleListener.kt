@@ -2,7 +2,7 @@ package com.tellalia.jijieandroid.account.model
 
 interface GameRoleListener {
     /**
-     * Implementers must hold a non-null callback; being a var, it can be swapped at any time.
+     * Null until a caller sets it; being a var, it can be swapped at any time.
      */
-    var onGameRoleSelectedListener: ((GameRole) -> Unit)
+    var onGameRoleSelectedListener: ((GameRole) -> Unit)?
 }

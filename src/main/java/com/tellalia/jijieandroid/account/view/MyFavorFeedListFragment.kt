@@ -39,8 +39,8 @@ class MyFavorFeedListFragment(scene: FavorScene,val userId: Long = 0)
     override fun initView() {
         super.initView()
         val binder = FavorItemBinder()
-        binder.setOnFavorActionListener { action, item ->
-            val itemID = item.itemID ?: return@setOnFavorActionListener
+        binder.onFavorActionListener = onFavorActionListener@{ action, item ->
+            val itemID = item.itemID ?: return@onFavorActionListener
             val mType =
                 if (mScene == FavorScene.FavorGoods) "goods" else "article";
             viewModel.favorAction(action, itemID,mType)

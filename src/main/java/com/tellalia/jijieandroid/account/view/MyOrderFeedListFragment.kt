@@ -70,20 +70,20 @@ class MyOrderFeedListFragment(scene: OrderScene, role: UserRole) :
     override fun initView() {
         super.initView()
         val binder = OrderItemBinder(mRole).also { binder ->
-            binder.setOnOrderActionListener { action, order, scene ->
+            binder.onOrderActionListener = onOrderActionListener@{ action, order, scene ->
                 when (action) {
                     "A_CHAT_BUYER" -> {
                         contact(order.buyer)
-                        return@setOnOrderActionListener
+                        return@onOrderActionListener
                     }
 
                     "A_CHAT_SELLER" -> {
                         contact(order.seller)
-                        return@setOnOrderActionListener
+                        return@onOrderActionListener
                     }
 
                     "A_REVIEWING" -> {
-                        return@setOnOrderActionListener
+                        return@onOrderActionListener
                     }
                 }
                 // Actions not listed in needCheckAction, such as A_GO_PAY, go straight to the

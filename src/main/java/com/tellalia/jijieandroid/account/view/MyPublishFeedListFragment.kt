@@ -53,7 +53,7 @@ class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
 
 
         val publishItemBinder = PublishItemBinder()
-        publishItemBinder.setOnPublishUpdateActionListener { action, item ->
+        publishItemBinder.onPublishUpdateActionListener = { action, item ->
             if (action == PublishUpdateAction.DELETE) {
                 viewModel.deleteMyGoods(item.feedItemID ?: "")
             } else if (action == PublishUpdateAction.EDIT) {
@@ -119,12 +119,12 @@ class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
                 feedItemInfo.feedItemID = goodsInfo.goodsNo
                 feedItemInfo.goodsNo = goodsInfo.goodsNo
                 feedItemInfo.feedItemType = "goods"
-                feedItemInfo.gcNo = goodsInfo.GCNo
-                feedItemInfo.gcName = goodsInfo.GCName
-                feedItemInfo.fcNo = goodsInfo.FCNo
-                feedItemInfo.scNo = goodsInfo.SCNo
-                feedItemInfo.pZoneNo = goodsInfo.parentZoneNo
-                feedItemInfo.zoneNo = goodsInfo.zoneNo
+                feedItemInfo.gcNo = goodsInfo.gCNo.toLong()
+                feedItemInfo.gcName = goodsInfo.gCName
+                feedItemInfo.fcNo = goodsInfo.fCNo.toLong()
+                feedItemInfo.scNo = goodsInfo.sCNo.toLong()
+                feedItemInfo.pZoneNo = goodsInfo.parentZoneNo.toLong()
+                feedItemInfo.zoneNo = goodsInfo.zoneNo.toLong()
 
                 // Every row shows the signed-in user as publisher, with id 0 when no session user
                 // is present.
@@ -136,7 +136,7 @@ class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
                 feedItemInfo.imgUrl = goodsInfo.imgUrls?.first()
                 // Missing parts become empty, so GCName "A", fName null and sName "C" give "A//C".
                 feedItemInfo.title =
-                    "${goodsInfo.GCName ?: ""}/${goodsInfo.fName ?: ""}/${goodsInfo.sName ?: ""}"
+                    "${goodsInfo.gCName ?: ""}/${goodsInfo.fName ?: ""}/${goodsInfo.sName ?: ""}"
                 feedItemInfo.subTitle = goodsInfo.desc
                 feedItemInfo.price = "¥${goodsInfo.unitPrice}"
 

@@ -56,7 +56,7 @@ class MyWithdrawHistoryFeedListFragment(scene: WithdrawScene) :
         viewLifecycleOwner.lifecycle.addObserver(object :DefaultLifecycleObserver{
             override fun onResume(owner: LifecycleOwner) {
                 Log.d("MyWithdrawHistoryFeedListFragment", "MyWithdrawHistoryFeedListFragmentVisible")
-                viewModel.getMyPubGoodsList()
+                requestData()
             }
 
             override fun onPause(owner: LifecycleOwner) {

@@ -11,3 +11,8 @@ private object AccountApiProvider : () -> AccountApi {
     override fun invoke(): AccountApi =
         RetrofitManager.createService(AccountApi::class.java)
 }
+
+/**
+ * The view models' way to the account API; each call goes through [AccountApiProvider].
+ */
+internal fun getAccountApi(): AccountApi = AccountApiProvider()

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Shows a short toast with whatever text it is given; the text is not checked here.
  */
-private object AccountUnRegisterToast : (String) -> Unit {
+internal object AccountUnRegisterToast : (String) -> Unit {
 
     override fun invoke(it: String) {
         ToastUtils.showShort(it)

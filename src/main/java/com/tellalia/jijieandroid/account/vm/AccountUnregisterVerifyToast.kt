@@ -2,7 +2,7 @@ package com.tellalia.jijieandroid.account.vm
 
 import com.blankj.utilcode.util.ToastUtils
 
-private object AccountUnregisterVerifyToast : (String) -> Unit {
+internal object AccountUnregisterVerifyToast : (String) -> Unit {
 
     /**
      * Shows a short toast with whatever text it is given; the text is not checked here.

@@ -242,7 +242,7 @@ class AccountViewModel(application: Application) : BaseViewModel() {
             // not treat a non-null result as success. The callback runs directly, not through a
             // LiveData.
             block?.invoke(OrderStatusRes())
-        }, isShowLoading = false)
+        })
     }
 
     fun getMyFollowList(){
@@ -302,7 +302,7 @@ class AccountViewModel(application: Application) : BaseViewModel() {
                 UserSession.updateUserInfo(it)
             }
         },{
-        }, isShowLoading = false)
+        })
     }
 
     fun getMyFollowIDs(){
@@ -314,7 +314,7 @@ class AccountViewModel(application: Application) : BaseViewModel() {
                 UserSession.updateUserInfo(it)
             }
         },{
-        }, isShowLoading = false)
+        })
     }
 
     fun updateUserProfile(userInfo: UserInfo,block: () -> Unit){
@@ -324,7 +324,7 @@ class AccountViewModel(application: Application) : BaseViewModel() {
             // result is not examined.
             block()
         },{
-            printI(tag,message = it.message.toString())
+            printI(tag,msg = it.message.toString())
         })
     }
 
@@ -334,7 +334,7 @@ class AccountViewModel(application: Application) : BaseViewModel() {
             // The verify flag is set only after api.userVerify returns without throwing. On
             // failure the flag stays unchanged and block is not called.
             UserSession.userInfo?.let {
-                it.verify = true
+                it.isVerify = true
                 UserSession.updateUserInfo(it)
             }
             block()

@@ -2,7 +2,7 @@ package com.tellalia.jijieandroid.account.vm
 
 import com.blankj.utilcode.util.ToastUtils
 
-private object UserVerifyToast : (String) -> Unit {
+internal object UserVerifyToast : (String) -> Unit {
 
     /**
      * Shows a short toast with whatever text it is given; the text is not checked here.

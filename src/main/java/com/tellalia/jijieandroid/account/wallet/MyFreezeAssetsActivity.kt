@@ -73,7 +73,7 @@ class MyFreezeAssetsActivity : BaseActivity<ActivityMyFreezeAssetsBinding>() {
                 )
             }
         })
-        ((binding.slideLayout.navigator as CommonNavigator).adapter as WrapNavigatorAdapter).setClickListener {
+        ((binding.slideLayout.navigator as CommonNavigator).adapter as WrapNavigatorAdapter).clickListener = {
             // The clicked title index is used directly as the page index.
             binding.viewPager.currentItem = it
         }

@@ -74,7 +74,7 @@ class MyTransactionHistoryActivity : BaseActivity<ActivityMyTransactionHistoryBi
                 )
             }
         })
-        ((binding.slideLayout.navigator as CommonNavigator).adapter as WrapNavigatorAdapter).setClickListener {
+        ((binding.slideLayout.navigator as CommonNavigator).adapter as WrapNavigatorAdapter).clickListener = {
             // The clicked title index is used directly as the page index.
             binding.viewPager.currentItem = it
         }

@@ -72,7 +72,7 @@ class MyWithdrawHistoryActivity : BaseActivity<ActivityMyFreezeAssetsBinding>() 
             binding.slideLayout.navigator as CommonNavigator
         val adapter = commonNavigator.adapter as WrapNavigatorAdapter
         // A tab click only moves the pager. The page callback above then updates the indicator.
-        adapter.setClickListener {
+        adapter.clickListener = {
             binding.viewPager.currentItem = it
         }
     }

@@ -45,7 +45,7 @@ object GlobalBizConfig {
         // c1 and time 123 give app/config/request/c1/123 and app/config/response/c1/123. Two calls
         // in the same millisecond share topics.
         val id = System.currentTimeMillis().toString()
-        val clientID = MQTTService.clientID
+        val clientID = MQTTService.getClientID()
         val mTopic = "app/config/request/<clientID>/<timeInterval>".replace("<clientID>",clientID).replace("<timeInterval>",id)
         val responseTopic =
             "app/config/response/<clientID>/<timeInterval>"
@@ -53,7 +53,7 @@ object GlobalBizConfig {
 
         // This subscribes before publishing, so a reply has a listener before the request goes
         // out.
-        MQTTService.subscribe(responseTopic, onSubscribe = {
+        MQTTService.subscribe(responseTopic, callback = {
             // 使用一次后取消订阅，避免重复响应
             MQTTService.unsubscribe(responseTopic)
         })
@@ -88,11 +88,11 @@ object GlobalBizConfig {
     fun get8001Config(attrNo:Long = 0,kindNo:Long = 0,callback: ((isSuccess:Boolean, data:Config8001Res, message:String) -> Unit)?) {//获取8001配置
         // The callback runs for every reply; isSuccess is true only when the code is 0.
         onApp8001ConfigReceived = { _, it ->
-            callback?.invoke(it.code == 0, it, it.message)
+            callback?.invoke(it.code == 0, it, it.message ?: "")
         }
 
         val timeInterval = System.currentTimeMillis().toString()    // 生成时间戳，用作消息唯一标识
-        val clientID = MQTTService.clientID                         // 获取客户端ID
+        val clientID = MQTTService.getClientID()                         // 获取客户端ID
 
         // 构建8001配置请求主题，包含客户端ID和时间戳
         val mTopic =
@@ -104,7 +104,7 @@ object GlobalBizConfig {
                 .replace("<clientID>",clientID).replace("<timeInterval>",timeInterval)
 
         // 订阅响应主题，建立消息接收通道
-        MQTTService.subscribe(responseTopic, onSubscribe = {
+        MQTTService.subscribe(responseTopic, callback = {
             // 取消订阅，避免重复接收
             MQTTService.unsubscribe(responseTopic)
         })

@@ -46,7 +46,7 @@ class HomeFeedListFragment(scene: HomeScene,
 
     init {
         mScene = scene
-        mGCNo = req.GCNo
+        mGCNo = req.gCNo
         mUserId = req.userId
     }
 
@@ -176,10 +176,10 @@ class HomeFeedListFragment(scene: HomeScene,
                         // the category path. The price is shown with a "¥" prefix.
                         FeedItem("goods", FeedItemInfo("goods", it.detail?.goodsNo,
                              it.detail?.goodsNo,
-                             it.detail?.GCNo ?: 0, it.detail?.FCNo ?: 0,
-                             it.detail?.SCNo ?: 0, it.detail?.parentZoneNo ?: 0,
-                             it.detail?.zoneNo ?: 0, it.detail?.GCName, it.detail?.imgUrls?.firstOrNull(), "${it.detail?.fName ?: ""}/${it.detail?.sName ?: ""}",
-                            it.detail?.desc,null, "${it.detail?.GCName}/${it.detail?.fName}",
+                             it.detail?.gCNo?.toLong() ?: 0, it.detail?.fCNo?.toLong() ?: 0,
+                             it.detail?.sCNo?.toLong() ?: 0, it.detail?.parentZoneNo?.toLong() ?: 0,
+                             it.detail?.zoneNo?.toLong() ?: 0, it.detail?.gCName, it.detail?.imgUrls?.firstOrNull(), "${it.detail?.fName ?: ""}/${it.detail?.sName ?: ""}",
+                            it.detail?.desc,null, "${it.detail?.gCName}/${it.detail?.fName}",
                              "¥${it.detail?.unitPrice}", null, null,
                                 it.detail?.favorCount?:0,
                                 it.publisherInfo, it.detail?.attrs)
@@ -200,10 +200,10 @@ class HomeFeedListFragment(scene: HomeScene,
                     if (partialArticlesResp.articles.isNullOrEmpty()) return@observe
                     val feeds = partialArticlesResp.articles.map {
                         FeedItem("article", FeedItemInfo("article", it.info?.id.toString(),
-                            null, it.info?.GCNo?:0, it.info?.FCNo?:0,
-                            0, 0, 0, it.info?.GCName, it.info?.imgUrls?.firstOrNull(),
+                            null, it.info?.gCNo?:0, it.info?.fCNo?:0,
+                            0, 0, 0, it.info?.gCName, it.info?.imgUrls?.firstOrNull(),
                             it.info?.title, it.info?.content,
-                            null,it.info?.GCName + "/" + it.info?.fName,
+                            null,it.info?.gCName + "/" + it.info?.fName,
                             null,null, null, it.info?.favorCount?:0,
                             TraderInfo(mUserId, it.publisher?.nickname, it.publisher?.avatarUrl), null), 0)
                     }
@@ -219,7 +219,7 @@ class HomeFeedListFragment(scene: HomeScene,
             // request does not send a second one.
             needRefresh = false
             if (mScene == HomeScene.HomeExplore) {
-                viewModel.gainExploreData(8001L)
+                viewModel.gainExploreData(mGCNo)
             } else if (mScene == HomeScene.HomeLocal) {
                 // This relies on mReq having been built by requestData in initData, and reuses the
                 // last request instead of picking up a new distance or location.

@@ -28,12 +28,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // When the local tab reports a title, the tab bar is rebuilt with that title. A null title
         // falls back to "同城".
         val homeLocal = HomeTabFragment(HomeScene.HomeLocal).apply {
-            setOnPageTitleChangedListener { title ->
+            onPageTitleChangedListener = { title ->
                 navAdapter =
                         LineNavigatorAdapter(listOf("探索", title ?: "同城"), 15f, true).apply {
                             // The new adapter replaces the one wired in initEvent, so it needs its
                             // own click listener.
-                            setClickListener { index ->
+                            clickListener = { index ->
                                 binding.viewPager.currentItem = index
                             }
                             notifyDataSetChanged()
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // Only the adapter current at this point gets this listener. Replacements set their own.
         navAdapter?.run {
-            setClickListener {
+            clickListener = {
                 binding.viewPager.currentItem = it
             }
         }

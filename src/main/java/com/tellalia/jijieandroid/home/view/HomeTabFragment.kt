@@ -272,7 +272,7 @@ class HomeTabFragment(scene: HomeScene) :
         })
         // 点击标签切换页面
         (binding.slideLayout.navigator as CommonNavigator).apply {
-            (adapter as WrapNavigatorAdapter).setClickListener { position ->
+            (adapter as WrapNavigatorAdapter).clickListener = { position ->
                 binding.viewPager.setCurrentItem(position)
             }
         }
@@ -285,7 +285,7 @@ class HomeTabFragment(scene: HomeScene) :
                 return@setOnClickListener
             }
             val popupMenuItems = PopupMenuItemsInfo(
-                items = listOf(
+                menuItems = mutableListOf(
                     PopupMenuItem(
                         "全部",
                         "",
@@ -299,15 +299,15 @@ class HomeTabFragment(scene: HomeScene) :
                         binding.viewPager.currentItem == 1
                     )
                 ),
-                showDistanceSlider = mScene == HomeScene.HomeLocal,
-                singleSelected = mScene == HomeScene.HomeLocal
+                hasDistance = mScene == HomeScene.HomeLocal,
+                canReset = mScene == HomeScene.HomeLocal
             )
             requireActivity().showFilterPopup(
                 binding.expandedMenu,
                 popupMenuItems,
-                defaultDistance = currentDistance,
-                showDistanceSlider = mScene == HomeScene.HomeLocal,
-                callback = { selectedItem, distance, clickType ->
+                distance = currentDistance,
+                isMultiSelect = mScene == HomeScene.HomeLocal,
+                block = { selectedItem, distance, clickType ->
                     // 单选模式
                     if (clickType == PopupClickType.CLICK_SINGLE_SELECTED) {
                         selectedItem?.let {

@@ -174,7 +174,7 @@ class PersonalHomePageActivity : BaseActivity<ActivityPersonalHomePageLayoutBind
 
         // Tapping a tab switches the pager page
         (binding.tabLayout.navigator as CommonNavigator).adapter.let {
-            (it as LineNavigatorAdapter).setClickListener { index ->
+            (it as LineNavigatorAdapter).clickListener = { index ->
                 binding.viewPager.currentItem = index
             }
         }

@@ -50,7 +50,7 @@ class HomeViewModel : ViewModel() {
                 fail.code = it.code
             }
             homeExploreFeedListRes.postValue(fail)
-        }, isShowLoading = false)
+        })
     }
     // 获取同城数据
     fun gainLocalData(req : HomeFeedListReq){
@@ -67,7 +67,7 @@ class HomeViewModel : ViewModel() {
                 fail.code = it.code
             }
             homeLocalFeedListRes.postValue(fail)
-        }, isShowLoading = false)
+        })
     }
 
 
@@ -85,7 +85,7 @@ class HomeViewModel : ViewModel() {
                 fail.code = it.code
             }
             personalHomePageResult.postValue(fail)
-        }, isShowLoading = false)
+        })
     }
 
     fun gainPersonalHomeGoodsData(userId : Long){
@@ -102,7 +102,7 @@ class HomeViewModel : ViewModel() {
                 fail.code = it.code
             }
             personalHomeGoodsResult.postValue(fail)
-        }, isShowLoading = false)
+        })
     }
 
     fun gainPersonalHomeArticleData(userId : Long){
@@ -119,6 +119,6 @@ class HomeViewModel : ViewModel() {
                 fail.code = it.code
             }
             personalHomeArticleResult.postValue(fail)
-        }, isShowLoading = false)
+        })
     }
 }

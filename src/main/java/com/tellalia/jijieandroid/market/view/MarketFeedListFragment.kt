@@ -74,7 +74,7 @@ class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMark
         adapter.items = items
 
         val attrItemBinder = FilterItemBinder()
-        attrItemBinder.setOnItemSelectListener { item, itemBinding ->
+        attrItemBinder.onItemSelectListener = { item, itemBinding ->
 
             // 100 开头是分类
             if (item.no.toString().startsWith("100")) {
@@ -167,7 +167,7 @@ class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMark
         }
         filterAdapter.register(Attributes8001::class.java, attrItemBinder)
         binding.filterRecycleView.adapter = filterAdapter
-        val config = GlobalBizConfig.getGlobalConfigRes()
+        val config = GlobalBizConfig.globalConfigRes
         // first throws when no category matches gCNo or fCNo; only a null config or null filters
         // falls back to an empty list.
         val attrItems = config?.fCategory?.first {

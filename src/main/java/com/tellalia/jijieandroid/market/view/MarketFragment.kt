@@ -59,7 +59,7 @@ class MarketFragment : BaseFragment<FragmentMarketLayoutBinding>() {
 
         // 初始化MagicIndicator
         navigator = CommonNavigator(requireContext())
-        navAdapter = WrapNavigatorAdapter(titles).apply { setClickListener { index -> binding.viewPager.currentItem = index } }
+        navAdapter = WrapNavigatorAdapter(titles).apply { clickListener = { index -> binding.viewPager.currentItem = index } }
         navigator?.adapter = navAdapter
         navigator?.isFollowTouch = true
 
@@ -109,7 +109,7 @@ class MarketFragment : BaseFragment<FragmentMarketLayoutBinding>() {
                                     menuItems = m
                                     // The navigator gets a fresh adapter for the new titles, and
                                     // its click handler still switches the pager page.
-                                    navAdapter = WrapNavigatorAdapter(titles).apply { setClickListener { index -> binding.viewPager.currentItem = index } }
+                                    navAdapter = WrapNavigatorAdapter(titles).apply { clickListener = { index -> binding.viewPager.currentItem = index } }
                                     navigator?.adapter = navAdapter
                                     navigator?.notifyDataSetChanged()
                                     adapter = CommonViewPager2Adapter(fragments, this@MarketFragment)
@@ -167,7 +167,7 @@ class MarketFragment : BaseFragment<FragmentMarketLayoutBinding>() {
                     item.isSelected = binding.viewPager.currentItem.toLong() == item.no
                 }
                 requireActivity().showFilterPopup(
-                    anchor = binding.expandedMenu, data = PopupMenuItemsInfo(menuItems)
+                    anchor = binding.expandedMenu, itemsInfo = PopupMenuItemsInfo(menuItems.toMutableList())
                 ) { item, _, type ->
                     when (type) {
                         PopupClickType.CLICK_SINGLE_SELECTED -> {
@@ -193,7 +193,7 @@ class MarketFragment : BaseFragment<FragmentMarketLayoutBinding>() {
                 // puts the expanded icon back.
                 ImageLoadUtils.loadImg(R.drawable.icon_arrow_un_expand, binding.expandedArrow)
                 requireActivity().showFilterPopup(
-                    anchor = binding.expandedMenu, data = PopupMenuItemsInfo(listOf(PopupMenuItem("流放之路2","https://img.example/images/2FEAFA47C35A68E80364FE6F0B8F5970.jpg",0,true)), false, false)
+                    anchor = binding.expandedMenu, itemsInfo = PopupMenuItemsInfo(mutableListOf(PopupMenuItem("流放之路2","https://img.example/images/2FEAFA47C35A68E80364FE6F0B8F5970.jpg",0,true)), false, false)
                 ) { _, _, _ ->
                     ImageLoadUtils.loadImg(R.drawable.icon_arrow_expand, binding.expandedArrow)
                 }

@@ -123,7 +123,7 @@ class ChatMessageActivity : BaseActivity<ActivityChatMessageLayoutBinding>() {
         binding.titleView.setOnRightItemClickListener { type ->
             when (type) {
                 0 -> {
-                    if (!AppConfig.isLogin) {
+                    if (!AppConfig.isLogin()) {
                         LoginNavigator.navigateToLogin()
                         return@setOnRightItemClickListener
                     }
@@ -208,22 +208,22 @@ class ChatMessageActivity : BaseActivity<ActivityChatMessageLayoutBinding>() {
             m?.let {
                 // Items and the adapter are changed on the UI thread, and each new message scrolls
                 // smoothly to the end.
-                postUI {
+                postUI({
                     needRefreshDataSource(m, true)
                     adapter.notifyDataSetChanged()
                     refreshMessages(true)
-                }
+                })
             }
         }
 
         //监听消息
         ChatService.subscribeAgentChatMsg(this, receiver?.userId ?: 0) { m, _, _ ->
             m?.let {
-                postUI {
+                postUI({
                     needRefreshDataSource(m, true)
                     adapter.notifyDataSetChanged()
                     refreshMessages(true)
-                }
+                })
             }
         }
     }

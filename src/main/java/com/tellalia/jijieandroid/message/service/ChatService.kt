@@ -167,7 +167,7 @@ object ChatService {
             // The clientID plus the current milliseconds makes this request's topic pair distinct
             // from earlier requests.
             val timeInterval: String = System.currentTimeMillis().toString()
-            val clientID: String = MQTTService.clientID
+            val clientID: String = MQTTService.getClientID()
             //发送一个请求给 chat/offline/request/<clientID><timeInterval>/<发起人的ID> 订阅 chat/offline/response/<clientID><timeInterval>/<发起人的ID>
             val requestTopic =
                 "chat/offline/request/<clientID><timeInterval>/<senderId>"
@@ -181,10 +181,10 @@ object ChatService {
                     .replace("<senderId>", userId.toString())
 
             // The response topic is subscribed before the request is published. The topic is
-            // dropped inside onSuccess, so each pair is used only once.
+            // dropped inside callback, so each pair is used only once.
             MQTTService.subscribe(
                 topic = responseTopic,
-                onSuccess = {
+                callback = {
                     MQTTService.unsubscribe(topic = responseTopic)
                     callback?.invoke()
                 },
@@ -207,7 +207,7 @@ object ChatService {
         val userId = UserSession.userInfo?.userId
         if (userId != null) {
             val timeInterval: String = System.currentTimeMillis().toString()
-            val clientID: String = MQTTService.clientID
+            val clientID: String = MQTTService.getClientID()
             //发送一个请求给 chat/conv/request/<clientID><timeInterval>/<发起人的ID> 订阅 chat/conv/response/<clientID><timeInterval>/<发起人的ID>
             val requestTopic =
                 "chat/conv/request/<clientID><timeInterval>/<senderId>"
@@ -222,7 +222,7 @@ object ChatService {
 
             MQTTService.subscribe(
                 topic = responseTopic,
-                onSuccess = {
+                callback = {
                     MQTTService.unsubscribe(topic = responseTopic)
                     callback?.invoke()
                 }

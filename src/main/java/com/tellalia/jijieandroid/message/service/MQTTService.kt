@@ -31,7 +31,7 @@ object MQTTService {
         // value is produced on every call.
         var clientId = UUID.randomUUID().toString().substring(0, 13) // 初始化时赋值
 
-        filterEmptyOrBlank(AppConfig.token) { token ->
+        AppConfig.token.filterEmptyOrBlank { token ->
             val lastSegment = token.split(".").last()
             clientId = "${UserSession.userInfo?.userId}-$lastSegment"
         } // 如果 token 为空，会保留随机的 clientId
@@ -51,9 +51,11 @@ object MQTTService {
 
     /**
      * 初始化并连接 MQTT 服务器
+     * The default host and port are the system properties jijie.mqtt.host and jijie.mqtt.port, by
+     * default mq.messaging.example and 443.
      */
-    fun connect(host: String = "mq.messaging.example",
-                port: Int = 443,
+    fun connect(host: String = System.getProperty("jijie.mqtt.host", "mq.messaging.example"),
+                port: Int = System.getProperty("jijie.mqtt.port", "443").toInt(),
                 path: String = "/wss",
                 clientID: String = getClientID()
     ) {

@@ -27,28 +27,28 @@ class MineViewModel: ViewModel() {
     private val api by lazy { RetrofitManager.createService(MineApi::class.java) }
 
     fun gainApolloConfig(){
-        launch(load = {
+        launch(block = {
             val data = retryWithBackoff {
                 api.apolloConfig()
             }
-        }, failure = {
-            "gainApolloConfig".printI("gainApolloConfig error->${it}")
-        }, useLoading = false)
+        }, onError = {
+            printI("gainApolloConfig", "gainApolloConfig error->${it}")
+        })
     }
 
     fun gainMineInfo(){
-        launch {
+        launch({
             val data = api.getUserInfo().mine
             // A null mine leaves minePageInfo at its previous value, so the page keeps showing old
             // data.
             data?.run {
                 minePageInfo.postValue(data)
             }
-        }
+        })
     }
 
     fun gainUserInfo(block: ((Boolean) -> Unit)? = null){
-        launch(load = {
+        launch(block = {
             val data = api.gainUserInfo()
             data.data?.run {
                 // Keep locally held fields from the current session
@@ -64,13 +64,13 @@ class MineViewModel: ViewModel() {
             }
             userInfo.postValue(data)
             block?.invoke(true)
-        }, failure = {
+        }, onError = {
             block?.invoke(false)
             if (it is HttpException && it.code() == 401){
                 // block reports false before a 401 triggers logout; other errors are only logged.
                 LoginStatusManager.loginOut()
             }
-            "gainUserInfoV2".printI("获取用户信息加载异常$it")
+            printI("gainUserInfoV2", "获取用户信息加载异常$it")
         })
     }
 

@@ -27,7 +27,7 @@ class AttrsDescOnBindView(
     private val category: Category8001,
     private val descStr: String,
     private val activity: FragmentActivity,
-    private val block: (catId:Int, catName:String, selectedAttrs: List<Attributes8001>, selectedImgList:List<String>)->Unit,
+    private val block: ((catId:Int, catName:String, selectedAttrs: List<Attributes8001>, selectedImgList:List<String>)->Unit)?,
     customView: Int) : OnBindView<CustomDialog?>(customView) {
 
     override fun onBind(dialog: CustomDialog?, v: View) {
@@ -71,8 +71,8 @@ class AttrsDescOnBindView(
         //初始化图片列表数据
         val binder = AddPostImgBinder().apply {
             // 绑定删除事件，添加事件
-            this.setOnItemRemoveListener(OnImgRemoveListener)
-            this.setOnItemAddListener(OnImgAddListener)
+            this.onItemRemoveListener = imgItemToggle
+            this.onItemAddListener = imgAdd
         }
         // 初始化适配器、注册ViewBinder
         GoodsAttrsDescDialog.run {
@@ -91,7 +91,7 @@ class AttrsDescOnBindView(
                 // string.
                 selectedImgList.remove("")
             }
-            imgAdapter.setItems(selectedImgList)
+            imgAdapter.items = selectedImgList
             // The list is changed in place above, so a full refresh is forced instead of relying
             // on setItems alone.
             imgAdapter.notifyDataSetChanged()
@@ -114,7 +114,7 @@ class AttrsDescOnBindView(
             val attrsBind = ItemGoodsAttrsDescTemplate1LayoutBinding.bind(view)
 
             // 孔数（单选）
-            val kongAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.KONG_COUNT.getNo() }
+            val kongAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.KONG_COUNT.no }
             // Single-choice attributes show only the first entry of sAttrs; a missing attribute or
             // an empty list shows blank text.
             val kongAttrSelected = kongAttr?.sAttrs?.firstOrNull()
@@ -122,50 +122,50 @@ class AttrsDescOnBindView(
             // Each container gets its own 500 ms throttle, so fast taps on one row do not block a
             // tap on another.
             attrsBind.attr8001KongContainer.setOnClickListener(
-                Template1KongClick(
-                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, kongAttrSelected
+                KongCountClickListener(
+                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, kongAttrSelected
                 )
             )
 
             // 材质（单选）
-            val materialAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.QUALITY.getNo() }
+            val materialAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.QUALITY.no }
             val materialAttrSelected = materialAttr?.sAttrs?.firstOrNull()
             attrsBind.attr8001QualityContent.text = materialAttrSelected?.displayName ?: ""
             attrsBind.attr8001QualityContainer.setOnClickListener(
-                Template1QualityClick(
-                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, materialAttrSelected
+                QualityClickListener(
+                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, materialAttrSelected
                 )
             )
 
             // 部位（多选）
-            val baseAttrs = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.BASE.getNo() }
+            val baseAttrs = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.BASE.no }
             // Multi-choice rows pass the whole selected list, which may be null when the attribute
             // has not been chosen yet.
             GoodsAttrsDescDialog.updateMultiAttrData(attrsBind.attr8001BaseContent, MultiAttrType.BASE, baseAttrs?.sAttrs)
 
             attrsBind.attr8001BaseContainer.setOnClickListener(
-                Template1BaseClick(
-                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind
+                Template1BaseAttrClickListener(
+                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind
                 )
             )
 
             // 文字（多选）
-            val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.getNo() }
+            val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.no }
             GoodsAttrsDescDialog.updateMultiAttrData(attrsBind.attr8001WordContent, MultiAttrType.WORD, wordAttr?.sAttrs)
 
             attrsBind.attr8001WordContainer.setOnClickListener(
-                Template1WordClick(
-                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind
+                Template1WordAttrClickListener(
+                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind
                 )
             )
 
             // 装备（多选）
-            val equipAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.EQUIP.getNo() }
+            val equipAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.EQUIP.no }
             GoodsAttrsDescDialog.updateMultiAttrData(attrsBind.attr8001EquipmentContent, MultiAttrType.EQUIP, equipAttr?.sAttrs ?: null)
 
             attrsBind.attr8001EquipmentContainer.setOnClickListener(
-                Template1EquipClick(
-                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind
+                Template1EquipAttrClickListener(
+                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind
                 )
             )
         } else
@@ -174,31 +174,31 @@ class AttrsDescOnBindView(
                 val attrsBind = ItemGoodsAttrsDescTemplate4LayoutBinding.bind(view)
 
                 // 材质（单选）
-                val qualityAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.QUALITY.getNo() }
+                val qualityAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.QUALITY.no }
                 val qualityAttrSelected = qualityAttr?.sAttrs?.firstOrNull()
                 attrsBind.attr8001QualityContent.text = qualityAttrSelected?.displayName ?: ""
                 attrsBind.attr8001QualityContainer.setOnClickListener(
-                    Template4QualityClick(
-                        UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, qualityAttrSelected
+                    Template4QualityAttrClickListener(
+                        UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, qualityAttrSelected
                     )
                 )
 
                 // 是否验资（单选）
-                val verifyAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.VERIFY.getNo() }
+                val verifyAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.VERIFY.no }
                 val verifyAttrSelected = verifyAttr?.sAttrs?.firstOrNull()
                 attrsBind.attr8001IsVerifyContent.text = verifyAttrSelected?.displayName ?: ""
                 attrsBind.attr8001IsVerifyContainer.setOnClickListener(
-                    Template4VerifyClick(
-                        UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, verifyAttrSelected
+                    Template4VerifyAttrClickListener(
+                        UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, verifyAttrSelected
                     )
                 )
 
                 // 文字（多选）
-                val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.getNo() }
+                val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.no }
                 GoodsAttrsDescDialog.updateMultiAttrData(attrsBind.attr8001WordContent, MultiAttrType.WORD, wordAttr?.sAttrs ?: null)
                 attrsBind.attr8001WordContainer.setOnClickListener(
-                    Template4WordClick(
-                        UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind
+                    Template4WordAttrClickListener(
+                        UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind
                     )
                 )
 
@@ -208,12 +208,12 @@ class AttrsDescOnBindView(
                     val attrsBind = ItemGoodsAttrsDescTemplate3LayoutBinding.bind(view)
 
                     // 等级（单选）
-                    val gradeAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.GRADE.getNo() }
+                    val gradeAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.GRADE.no }
                     val gradeAttrSelected = gradeAttr?.sAttrs?.firstOrNull()
                     attrsBind.attr8001GradeContent.text = gradeAttrSelected?.displayName ?: ""
                     attrsBind.attr8001GradeContainer.setOnClickListener(
-                        Template3GradeClick(
-                            UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, gradeAttrSelected
+                        Template3GradeAttrClickListener(
+                            UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, gradeAttrSelected
                         )
                     )
                 } else
@@ -222,22 +222,22 @@ class AttrsDescOnBindView(
                         val attrsBind = ItemGoodsAttrsDescTemplate2LayoutBinding.bind(view)
 
                         // 孔数（单选）
-                        val kongAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.KONG_COUNT.getNo() }
+                        val kongAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.KONG_COUNT.no }
                         val kongAttrSelected = kongAttr?.sAttrs?.firstOrNull()
                         attrsBind.attr8001KongContent.text = kongAttrSelected?.displayName ?: ""
                         attrsBind.attr8001KongContainer.setOnClickListener(
-                            Template2KongClick(
-                                UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, kongAttrSelected
+                            KongCountTemplate2ClickListener(
+                                UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, kongAttrSelected
                             )
                         )
 
                         // 文字（多选）
-                        val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.getNo() }
+                        val wordAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == MultiAttrType.WORD.no }
                         GoodsAttrsDescDialog.updateMultiAttrData(attrsBind.attr8001WordContent, MultiAttrType.WORD, wordAttr?.sAttrs ?: null)
 
                         attrsBind.attr8001WordContainer.setOnClickListener(
-                            Template2WordClick(
-                                UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind
+                            WordClickListener(
+                                UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind
                             )
                         )
                     }else
@@ -246,40 +246,40 @@ class AttrsDescOnBindView(
                             val attrsBind = ItemGoodsAttrsDescTemplate5LayoutBinding.bind(view)
 
                             // 职业（单选）
-                            val roleAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.ROLE.getNo() }
+                            val roleAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.ROLE.no }
                             val roleAttrSelected = roleAttr?.sAttrs?.firstOrNull()
                             attrsBind.attr8001RoleContent.text = roleAttrSelected?.displayName ?: ""
                             attrsBind.attr8001RoleContainer.setOnClickListener(
-                                Template5RoleClick(
-                                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, roleAttrSelected
+                                RoleClickListener(
+                                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, roleAttrSelected
                                 )
                             )
 
                             // 画面（单选）
-                            val huaAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.HUA.getNo() }
+                            val huaAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.HUA.no }
                             val huaAttrSelected = huaAttr?.sAttrs?.firstOrNull()
                             attrsBind.attr8001HuaContent.text = huaAttrSelected?.displayName ?: ""
                             attrsBind.attr8001HuaContainer.setOnClickListener(
-                                Template5HuaClick(
-                                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, huaAttrSelected
+                                HuaClickListener(
+                                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, huaAttrSelected
                                 )
                             )
 
                             // 场景（单选）
-                            val sceneAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.SCENE.getNo() }
+                            val sceneAttr = GoodsAttrsDescDialog.selectedAttrs.find { it.no == SingleAttrType.SCENE.no }
                             val sceneAttrSelected = sceneAttr?.sAttrs?.firstOrNull()
                             attrsBind.attr8001SceneContent.text = sceneAttrSelected?.displayName ?: ""
                             attrsBind.attr8001SceneContainer.setOnClickListener(
-                                Template5SceneClick(
-                                    UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), activity, attrsBind, sceneAttrSelected
+                                SceneClickListener(
+                                    UUThrottle(500L, TimeUnit.MILLISECONDS), activity, attrsBind, sceneAttrSelected
                                 )
                             )
 
                         }
         // Added once, after the branch picks the template, whatever that branch inflated.
         attrsContainer.addView(view)
-        // Saving hands the dialog and the callback to SaveButtonClick, which builds the result
+        // Saving hands the dialog and the callback to ConfirmClickListener, which builds the result
         // from the same binding.
-        bind.saveBtn.setOnClickListener(SaveButtonClick(UUThrottle(duration = 500L, unit = TimeUnit.MILLISECONDS), dialog,block, bind))
+        bind.saveBtn.setOnClickListener(ConfirmClickListener(UUThrottle(500L, TimeUnit.MILLISECONDS), dialog,block, bind))
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class CommentActionHandler(
     private val mActivity: FragmentActivity,
-    private val owner: CommentsBindView,
+    private val owner: PostCommentsDialogShowCommentsDialog1,
     private val replyComment: Ref.ObjectRef<CommentInfo?>,
     private val req: Ref.ObjectRef<CreateCommentReq>,
     private val postId: Long,
@@ -31,7 +31,7 @@ class CommentActionHandler(
     private val list: MutableList<Any>,
     private val adapter: MultiTypeAdapter,
     private val eventBlock: ((CommentAction, CreateCommentReq?) -> Unit)? = null
-) : (action: CommentAction, data: CommentInfo) -> Unit {
+) : (CommentAction, CommentInfo) -> Unit {
 
     /**
      * Handles a menu action on one comment. Actions not listed here do nothing.

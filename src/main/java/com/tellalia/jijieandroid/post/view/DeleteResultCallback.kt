@@ -10,12 +10,12 @@ import com.drakeet.multitype.MultiTypeAdapter
  * 删除回调
  */
 class DeleteResultCallback(
-    private val owner: CommentsBindView,
+    private val owner: PostCommentsDialogShowCommentsDialog1,
     private val list: MutableList<Any>,
     private val adapter: MultiTypeAdapter,
     private val layoutBinding: DialogPostCommentsLayoutBinding,
     private val eventBlock: ((CommentAction, CreateCommentReq?) -> Unit)? = null
-) : (success: Boolean, msg: String, res: CommentActionRes?) -> Unit {
+) : (Boolean, String, CommentActionRes?) -> Unit {
     /**
      * On success the list is reloaded instead of having one row removed.
      */

@@ -58,7 +58,7 @@ object Goods8001AttributeDialog {
                     binding.titleTips.text = "选择${attr.displayName ?: ""}"
 
                     val goodsAttrBinder = GoodsAttrItemBinder()
-                    goodsAttrBinder.setOnItemSelectedListener { radioItem ->
+                    goodsAttrBinder.onItemSelectedListener = { radioItem ->
                         selectedItem = radioItem
                         updateDataState(selectedItem)
                     }
@@ -146,7 +146,7 @@ object Goods8001AttributeDialog {
                     }
                 }
             },
-            object : DialogLifecycleCallback<CustomDialog?>() {
+            object : DialogLifecycleCallback<CustomDialog>() {
                 override fun onDismiss(dialog: CustomDialog?) {
                     super.onDismiss(dialog)
                     // operateByBtn is fixed at false, so code 2 is sent on every dismissal,

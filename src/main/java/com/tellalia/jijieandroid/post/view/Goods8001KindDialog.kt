@@ -76,7 +76,7 @@ object Goods8001KindDialog {
             KeyboardFocusUtils.hideKeyboardAndClearFocus(activity, binding.searchBar)
           }
           val binder = GoodsKindItemBinder()
-          binder.setOnItemSelectedListener {
+          binder.onItemSelectedListener = {
             dialog?.dismiss()
             // Code 3 means an item was picked and passes the picked category.
             block?.invoke(3, it)
@@ -112,7 +112,7 @@ object Goods8001KindDialog {
   }
 
   private fun requestKinds(kindNo: Long, block: (isSuccess: Boolean, response: Config8001Res?, errorText: String?) -> Unit) {
-    GlobalBizConfig.get8001Config(parent = 0, kind = kindNo, listener = block)
+    GlobalBizConfig.get8001Config(0, kindNo, block)
   }
 
   private val adapter: MultiTypeAdapter by lazy {

@@ -134,7 +134,7 @@ object Goods8001ListAttributeDialog {
                     }
 
                     val binder = GoodsListAttrItemBinder()
-                    binder.setOnItemSelectedListener { item, selected ->
+                    binder.onItemSelectedListener = setOnItemSelectedListener@{ item, selected ->
                         if (selected) {
                             // An item that is already selected is not added twice; only the
                             // displayed states are refreshed.
@@ -154,7 +154,7 @@ object Goods8001ListAttributeDialog {
                         }
                         updateItemsState(selectedItems)
                     }
-                    binder.setOnItemInputListener { no, min, max ->
+                    binder.onItemInputListener = { no, min, max ->
                         items.forEach {
                             if (no == it.no) {
                                 if (null != min) {
@@ -184,7 +184,7 @@ object Goods8001ListAttributeDialog {
                     binding.mRecyclerView.layoutManager = GridLayoutManager(binding.mRecyclerView.context, 1)
                     // items is changed in place afterwards, and each change is followed by
                     // notifyDataSetChanged.
-                    adapter.setItems(items)
+                    adapter.items = items
 
                     requestAttrs(attr.no) { _, res, msg ->
                         res?.attrs?.let {

@@ -79,7 +79,7 @@ object Goods8001TabAttributeDialog {
                     tabs.clear()
                     fragments.clear()
                     requestAttrs(attr.no) { success, res, message ->
-                        postUI {
+                        postUI({
                             // With null or empty attrs (including a failed request) the pager and
                             // indicator are still built, just with no pages.
                             if (!res?.attrs.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ object Goods8001TabAttributeDialog {
                                     sortedBy { it.sort }.forEach {
                                         tabs.add(it.displayName ?: "")
                                         fragments.add(Goods8001TabAttrsFragment(it, it.sAttrs).apply {
-                                            setOnItemSelectedListener { p, c ->
+                                            onItemSelectedListener = { p, c ->
                                                 selectedItem = c
                                                 selectedParentItem = p
                                                 // Every page is told the new child so a selection on
@@ -133,16 +133,16 @@ object Goods8001TabAttributeDialog {
                                 }
                             })
                             // 点击 tab 标题 切换页面
-                            ((binding.tabLayout.navigator as CommonNavigator).adapter as LineNavigatorAdapter).setClickListener {
+                            ((binding.tabLayout.navigator as CommonNavigator).adapter as LineNavigatorAdapter).clickListener = {
                                 // The click listener gets the tab index, which equals the page
                                 // index as built above.
                                 binding.viewPager.currentItem = it
                             }
-                        }
+                        })
                     }
                 }
             },
-            object : DialogLifecycleCallback<CustomDialog?>() {
+            object : DialogLifecycleCallback<CustomDialog>() {
                 override fun onDismiss(mDialog:CustomDialog?) {
                     super.onDismiss(mDialog)
                     if (!operateByBtn) {

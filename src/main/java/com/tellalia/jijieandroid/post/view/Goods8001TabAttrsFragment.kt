@@ -26,7 +26,7 @@ class Goods8001TabAttrsFragment(val tabAttr: Attributes8001?, val attrs: List<At
     override fun initView() {
         super.initView()
         val attrItemBinder = GoodsAttrItemBinder()
-        attrItemBinder.setOnItemSelectedListener{
+        attrItemBinder.onItemSelectedListener = {
             // Passes along the tab this fragment was built with, so one listener can tell which
             // tab the item came from.
             onItemSelectedListener?.invoke(tabAttr, it)

@@ -1,25 +1,17 @@
 package com.tellalia.jijieandroid.post.view
 
-import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellalia.core.utils.DialogUtils
-import com.tellalia.core.utils.UUThrottle
 import com.tellalia.jijieandroid.R
 import com.tellalia.jijieandroid.common.model.Attributes8001
 import com.tellalia.jijieandroid.common.model.Category8001
-import com.tellalia.jijieandroid.databinding.DialogGoodsAttrsDescLayoutBinding
-import com.tellalia.jijieandroid.databinding.ItemGoodsAttrsDescTemplate1LayoutBinding
-import com.tellalia.jijieandroid.databinding.ItemGoodsAttrsDescTemplate2LayoutBinding
-import com.tellalia.jijieandroid.databinding.ItemGoodsAttrsDescTemplate5LayoutBinding
 import com.tellalia.jijieandroid.post.view.adapter.GoodsAttrSelectedItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * Holds the selections for one dialog at a time. Its state is shared by every show, and
@@ -28,10 +20,10 @@ import com.kongzue.dialogx.interfaces.OnBindView
 object GoodsAttrsDescDialog {
 
     /**
-     * A single adapter instance reused by every dialog shown. initImgUploadViews points its items
+     * A single adapter instance reused by every dialog shown. AttrsDescOnBindView points its items
      * at selectedImgList each time.
      */
-    private val imgAdapter by lazy { MultiTypeAdapter() }
+    internal val imgAdapter by lazy { MultiTypeAdapter() }
     /**
      * Keeps at most one entry per `no` when filled through addSelectedItem. ConfirmClickListener
      * reads it when the user confirms.
@@ -40,7 +32,7 @@ object GoodsAttrsDescDialog {
     internal val selectedImgList = mutableListOf<String>()
 
     // Replaces the sub attributes of an entry with the same number, or adds the entry
-    private fun addSelectedItem(newItem: Attributes8001?) {
+    internal fun addSelectedItem(newItem: Attributes8001?) {
         // A null item is ignored, so the list is left unchanged.
         if (newItem != null) {
             val present = selectedAttrs.any { it.no == newItem.no }
@@ -65,15 +57,10 @@ object GoodsAttrsDescDialog {
         val temp = Attributes8001()
         temp.no = type.no
         temp.displayName = type.displayName
-        Goods8001AttributeDialog.showAttrDialog(activity, temp, selected) { _, attr ->
-            attrContent.text = attr?.displayName.orEmpty()
-            // A null pick clears the text. It also overwrites the stored entry's sAttrs with
-            // temp's unset value.
-            addSelectedItem(attr ?: temp)
-        }
+        Goods8001AttributeDialog.showAttrDialog(activity, temp, selected, singleAttrUpdate(attrContent, temp))
     }
 
-    private fun updateMultiAttrData(
+    internal fun updateMultiAttrData(
         attrList: RecyclerView,
         type: MultiAttrType,
         selectedList: List<Attributes8001>?
@@ -84,7 +71,7 @@ object GoodsAttrsDescDialog {
         // A fresh adapter on every call replaces whatever the list showed before.
         val adapter = MultiTypeAdapter()
         GoodsAttrSelectedItemBinder().run {
-            setOnItemDeletedListener { item ->
+            onItemDeletedListener = { item ->
                 val remaining = temp.sAttrs?.filter { it != item }?.toMutableList() ?: mutableListOf()
                 temp.sAttrs = remaining
                 addSelectedItem(temp)
@@ -116,14 +103,12 @@ object GoodsAttrsDescDialog {
         temp.displayName = type.displayName
         // Pre-selects what is already stored for this type, or null if nothing is.
         val sAttrs = selectedAttrs.find { it.no == temp.no }?.sAttrs
-        Goods8001ListAttributeDialog.showAttrDialog(activity, temp, sAttrs) { _, selectedList ->
-            updateMultiAttrData(attrList, type, selectedList)
-        }
+        Goods8001ListAttributeDialog.showAttrDialog(activity, temp, sAttrs, multiAttrUpdate(attrList, type))
     }
 
     fun showAttrsDescDialog(
         activity: FragmentActivity, fC: Category8001, descStr: String?,
-        imgList: MutableList<String>?, attrs: MutableList<Attributes8001>?,
+        imgList: List<String>?, attrs: List<Attributes8001>?,
         block: ((Int, String, List<Attributes8001>, List<String>) -> Unit)? = null,
     ) {
         // Clearing first keeps one dialog's choices out of the next. Duplicate `no` values in
@@ -134,84 +119,8 @@ object GoodsAttrsDescDialog {
         attrs?.forEach { addSelectedItem(it) }
 
         DialogUtils.showBottomWithDismiss(
-            object : OnBindView<CustomDialog>(R.layout.dialog_goods_attrs_desc_layout) {
-                override fun onBind(dialog: CustomDialog?, v: View) {
-                    val binding = DialogGoodsAttrsDescLayoutBinding.bind(v)
-                    binding.contentEt.setText(descStr)
-
-                    initImgUploadViews(binding)
-
-                    // Looked up once at bind time. Each listener keeps that value for every later
-                    // click.
-                    fun selectedOf(type: SingleAttrType) = selectedAttrs.find { it.no == type.no }
-
-                    // Attach the attribute template that belongs to the category's last tag
-                    val inflater = LayoutInflater.from(activity)
-                    // Chooses by the last tag's templateNo. An empty contentCate or an unmatched
-                    // number falls back to template 1.
-                    when (fC.contentCate.lastOrNull()?.templateNo) {
-                        TemplateEnum.TEMPLATE_2.type -> {
-                            val temp2 = ItemGoodsAttrsDescTemplate2LayoutBinding.inflate(
-                                inflater, binding.attrContent, true
-                            )
-                            temp2.attr8001KongContent.setOnClickListener(
-                                KongCountTemplate2ClickListener(
-                                    UUThrottle(), activity, temp2, selectedOf(SingleAttrType.KONG_COUNT)
-                                )
-                            )
-                            temp2.attr8001WordContent.setOnClickListener(
-                                WordClickListener(UUThrottle(), activity, temp2)
-                            )
-                        }
-
-                        TemplateEnum.TEMPLATE_5.type -> {
-                            val temp5 = ItemGoodsAttrsDescTemplate5LayoutBinding.inflate(
-                                inflater, binding.attrContent, true
-                            )
-                            temp5.attr8001RoleContent.setOnClickListener(
-                                RoleClickListener(UUThrottle(), activity, temp5, selectedOf(SingleAttrType.ROLE))
-                            )
-                            temp5.attr8001HuaContent.setOnClickListener(
-                                HuaClickListener(UUThrottle(), activity, temp5, selectedOf(SingleAttrType.HUA))
-                            )
-                            temp5.attr8001SceneContent.setOnClickListener(
-                                SceneClickListener(UUThrottle(), activity, temp5, selectedOf(SingleAttrType.SCENE))
-                            )
-                        }
-
-                        else -> {
-                            val temp1 = ItemGoodsAttrsDescTemplate1LayoutBinding.inflate(
-                                inflater, binding.attrContent, true
-                            )
-                            temp1.attr8001KongContent.setOnClickListener(
-                                KongCountClickListener(
-                                    UUThrottle(), activity, temp1, selectedOf(SingleAttrType.KONG_COUNT)
-                                )
-                            )
-                            temp1.attr8001QualityContent.setOnClickListener(
-                                QualityClickListener(
-                                    UUThrottle(), activity, temp1, selectedOf(SingleAttrType.QUALITY)
-                                )
-                            )
-                        }
-                    }
-
-                    // The listener reads the shared selections at click time, not at bind time.
-                    binding.confirmBt.setOnClickListener(ConfirmClickListener(UUThrottle(), dialog, block, binding))
-                }
-            },
+            AttrsDescOnBindView(fC, descStr.orEmpty(), activity, block, R.layout.dialog_goods_attrs_desc_layout),
             object : DialogLifecycleCallback<CustomDialog>() {}
         )
-    }
-
-    private fun initImgUploadViews(binding: DialogGoodsAttrsDescLayoutBinding) {
-        binding.uploadImgContent.run {
-            imgAdapter.run {
-                register(String::class.java, PostImgUploadItemBinder())
-                // Shows the shared image list that ConfirmClickListener later reports.
-                items = selectedImgList
-                adapter = this
-            }
-        }
     }
 }

@@ -24,7 +24,7 @@ class ImageAddClickListener(
             return
         }
         MediaSelectDialog.showSelectDialog(
-            MediaSelectCallback(list, adapter)
+            ImageResultCallback(list, adapter)
         )
     }
 

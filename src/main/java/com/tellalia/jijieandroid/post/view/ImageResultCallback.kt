@@ -9,7 +9,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 class ImageResultCallback(
     private val selectedImgList: MutableList<String>,
     private val imgAdapter: MultiTypeAdapter
-) : (type: Int, resultFilePath: String?, source: String?) -> Unit {
+) : (Int, String?, String?) -> Unit {
     /**
      * Only type 3 results are handled. All others are ignored.
      */

@@ -15,7 +15,7 @@ class LikeResultCallback(
     private val adapter: MultiTypeAdapter,
     private val eventBlock: ((CommentAction, CreateCommentReq?) -> Unit)? = null,
     private val likeReq: LikeCommentReq
-) : (success: Boolean, msg: String, res: LikeCommentRes?) -> Unit {
+) : (Boolean, String, LikeCommentRes?) -> Unit {
     /**
      * Applies the like result locally instead of reloading. Every CommentInfo with the matching id
      * is updated.

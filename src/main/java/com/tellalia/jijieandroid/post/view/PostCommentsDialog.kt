@@ -21,7 +21,7 @@ object PostCommentsDialog {
         block: ((CommentAction, CreateCommentReq?) -> Unit)? = null
     ) {
         DialogUtils.showBottomWithDismiss(
-            CommentsBindView(
+            PostCommentsDialogShowCommentsDialog1(
                 activity,
                 ownerId,
                 postId,
@@ -30,7 +30,7 @@ object PostCommentsDialog {
                 block,
                 R.layout.dialog_post_comments_layout
             ),
-            CommentsLifecycleCallback(false, block)
+            PostCommentsDialogShowCommentsDialog2(false, block)
         )
     }
 }

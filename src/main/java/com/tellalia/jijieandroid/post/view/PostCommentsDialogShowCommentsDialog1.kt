@@ -2,13 +2,19 @@ package com.tellalia.jijieandroid.post.view
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.tellalia.core.utils.AppConfig
+import com.tellalia.core.utils.KeyboardFocusUtils
+import com.tellalia.core.utils.LoginNavigator
 import com.tellalia.core.utils.UUThrottle
+import com.tellalia.core.view.MediaSelectDialog
 import com.tellalia.jijieandroid.databinding.DialogPostCommentsLayoutBinding
 import com.tellalia.jijieandroid.home.model.CommentInfo
 import com.tellalia.jijieandroid.home.model.CommentListRes
@@ -18,11 +24,13 @@ import com.tellalia.jijieandroid.post.view.adapter.AddPostImgBinder
 import com.tellalia.jijieandroid.post.view.adapter.CommentItemBinder
 import com.tellalia.jijieandroid.post.view.adapter.CommentLoadAllItemBinder
 import com.tellalia.jijieandroid.post.viewmodel.PostCommentViewModel
+import com.blankj.utilcode.util.ToastUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * Binds the comment dialog's view. `block` receives comment actions and may be null.
@@ -38,12 +46,12 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
     fun refreshCommentList(itemsAll: MutableList<Any>, adapterAll: MultiTypeAdapter, res: CommentListRes?, emptyView: View) {
         itemsAll.clear()
         res?.comments?.forEach { comment ->
-            comment.author = ownerId == comment.user?.id
-            comment.secondFloor = false
+            comment.isAuthor = ownerId == comment.user?.id
+            comment.isSecondFloor = false
             itemsAll.add(comment)
             comment.replies?.forEach { childComment->
-                childComment.author = ownerId == childComment.user?.id
-                childComment.secondFloor = true
+                childComment.isAuthor = ownerId == childComment.user?.id
+                childComment.isSecondFloor = true
                 itemsAll.add(childComment)
             }
         }
@@ -51,10 +59,13 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
         emptyView.visibility = if (itemsAll.size > 0) View.GONE else View.VISIBLE
         adapterAll.notifyDataSetChanged()
     }
-    private fun refreshData(itemsAll: MutableList<Any>, adapterAll: MultiTypeAdapter, emptyView: View, refreshView: SmartRefreshLayout? = null) {
+    fun refreshData(itemsAll: MutableList<Any>, adapterAll: MultiTypeAdapter, emptyView: View, refreshView: SmartRefreshLayout? = null) {
         val req = PostCommentListReq()
         req.postId = postId
-        commentViewModel.getCommentList(req, refreshDataCallback(refreshView,this@PostCommentsDialogShowCommentsDialog1, itemsAll, adapterAll, emptyView))
+        commentViewModel.getCommentList(req) { success, _, res ->
+            refreshView?.finishRefresh()
+            if (success) refreshCommentList(itemsAll, adapterAll, res, emptyView)
+        }
     }
     override fun onBind(dialog: CustomDialog?, v: View) {
         dialog?.isCancelable = true
@@ -70,27 +81,30 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
             binding.msgEt.setText("@${replyTarget.user?.nickname ?: ""} ")
             binding.msgEt.setSelection(binding.msgEt.text?.length ?: 0)
         }
+        // Shared with CommentActionHandler: a REPLY there retargets the request the send button uses.
+        val replyRef = Ref.ObjectRef<CommentInfo?>().also { it.element = replyTarget }
+        val reqRef = Ref.ObjectRef<CreateCommentReq>().also { it.element = createCommentReq }
         val adapterAll = MultiTypeAdapter()
         val itemsAll = mutableListOf<Any>()
 
         val commentItemBinder = CommentItemBinder()
-        commentItemBinder.setOnItemActionListener(commentItemActionListener(activity, this@PostCommentsDialogShowCommentsDialog1, replyTarget, createCommentReq, postId, binding, itemsAll, adapterAll, block))
+        commentItemBinder.setOnItemActionListener(CommentActionHandler(activity, this@PostCommentsDialogShowCommentsDialog1, replyRef, reqRef, postId, binding, itemsAll, adapterAll, block))
         adapterAll.register(CommentInfo::class.java, commentItemBinder)
         val binder = CommentLoadAllItemBinder()
-        binder.setOnItemLoadAllListener(loadAllListener)
+        binder.onItemLoadAllListener = { refreshData(itemsAll, adapterAll, binding.emptyView) }
         // Items live in a MutableList<Any>, so Long values are boxed. The binder must be
         // registered for java.lang.Long, not the primitive long class.
         adapterAll.register(Long::class.javaObjectType, binder)
         binding.mRecyclerView.adapter = adapterAll
-        adapterAll.setItems(itemsAll)
+        adapterAll.items = itemsAll
         val emptyView = binding.emptyView
         refreshData(itemsAll, adapterAll, emptyView, null)
 
         val addImgItems = mutableListOf<String>()
         val addImgAdapter = MultiTypeAdapter()
         val addImgBinder = AddPostImgBinder()
-        addImgBinder.setOnItemRemoveListener(addImgRemoveListener(addImgItems, addImgAdapter))
-        addImgBinder.setOnItemAddListener(addImgAddListener(addImgItems, addImgAdapter))
+        addImgBinder.onItemRemoveListener = ImageSelectedCallback(addImgItems, addImgAdapter)
+        addImgBinder.onItemAddListener = { MediaSelectDialog.showSelectDialog(ImageResultCallback(addImgItems, addImgAdapter)) }
         addImgAdapter.register(String::class.java, addImgBinder)
         binding.postImgRecycleView.adapter = addImgAdapter
         // The empty string is the "add image" placeholder slot. It is kept only while there are
@@ -102,10 +116,42 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
         } else {
             addImgItems.remove("")
         }
-        addImgAdapter.setItems(addImgItems)
+        addImgAdapter.items = addImgItems
         addImgAdapter.notifyDataSetChanged()
 
-        val sendClick = sendClickListener(activity, v, addImgItems, binding, createCommentReq, this@PostCommentsDialogShowCommentsDialog1, block, replyTarget, addImgAdapter, postId, itemsAll, adapterAll)
+        // Sends the input text and the picked images as a comment, or as a reply when a target is
+        // set. On success the input, images and reply target are cleared and the list reloads.
+        val sendThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
+        val sendClick: (View) -> Unit = sendClick@{
+            if (sendThrottle.needSkip()) return@sendClick
+            if (!AppConfig.isLogin()) {
+                LoginNavigator.navigateToLogin()
+                return@sendClick
+            }
+            val content = binding.msgEt.text?.toString().orEmpty()
+            val imgUrls = addImgItems.filter { url -> url != "" }
+            if (content.isBlank() && imgUrls.isEmpty()) {
+                ToastUtils.showShort("请输入评论内容")
+                return@sendClick
+            }
+            val req = reqRef.element
+            req.content = content
+            req.imgUrls = imgUrls
+            commentViewModel.createComment(req) { success, msg, _ ->
+                ToastUtils.showShort(msg)
+                if (success) {
+                    KeyboardFocusUtils.hideKeyboardAndClearFocus(activity, binding.msgEt)
+                    binding.msgEt.setText("")
+                    addImgItems.clear()
+                    addImgItems.add("")
+                    addImgAdapter.notifyDataSetChanged()
+                    replyRef.element = null
+                    reqRef.element = CreateCommentReq().also { it.postId = postId }
+                    refreshData(itemsAll, adapterAll, emptyView)
+                    block?.invoke(CommentAction.CREATE, req)
+                }
+            }
+        }
 
         // The keyboard's Send action uses the same handler as the send button. Returning true
         // consumes the action.
@@ -123,7 +169,7 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
 
         // Taps within 500 ms of each other are throttled.
         val addImgThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
-        binding.addImg.setOnClickListener(clicksListener(addImgThrottle, addImgItems, addImgAdapter))
+        binding.addImg.setOnClickListener(ImageAddClickListener(addImgThrottle, addImgItems, addImgAdapter))
 
 
         if (focusInput) {
@@ -136,10 +182,16 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
             }, 200)
         }
 
-        binding.mRecyclerView.addOnItemTouchListener(itemTouchListener(binding, activity))
+        // Touching the list hides the keyboard; the touch itself still reaches the rows.
+        binding.mRecyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                if (e.action == MotionEvent.ACTION_DOWN) KeyboardFocusUtils.hideKeyboardAndClearFocus(activity, binding.msgEt)
+                return false
+            }
+        })
 
         val emptyViewThrottle = UUThrottle(500, TimeUnit.MILLISECONDS)
-        emptyView.setOnClickListener(clicksListener2(emptyViewThrottle, activity, binding))
+        emptyView.setOnClickListener(HideKeyboardClickListener(emptyViewThrottle, activity, binding))
         binding.mSmartRefreshLayout.setOnRefreshListener {
             refreshData(itemsAll, adapterAll, emptyView, binding.mSmartRefreshLayout)
         }

@@ -10,5 +10,5 @@ interface Publish {
     /**
      * The location arrives through its own call, since publish() takes no arguments.
      */
-    fun updateLocation(loc: EasyLocationCoroutine.CityLocation)
+    fun updateLocation(loc: EasyLocationCoroutine.CityLocation?)
 }

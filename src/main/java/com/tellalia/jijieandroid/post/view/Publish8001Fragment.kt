@@ -51,6 +51,7 @@ import com.tellalia.jijieandroid.web.WebH5Activity
 import com.blankj.utilcode.util.ToastUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /*
 * @Description: 模版发布-8001
@@ -356,7 +357,7 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
         // Rebuilds the list so that only the tapped item is selected, matched by no. An item whose
         // no is 0 leaves nothing selected and causes no scroll. updateHeaderInfo runs first, so
         // the header follows the new selection.
-        fItemBinder.setOnItemSelectedListener { item ->
+        fItemBinder.onItemSelectedListener = { item ->
             selectedFCategory = item
 
             updateHeaderInfo()
@@ -579,38 +580,38 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
         // 默认模版 1 3 4用这个
         var contentView: View = replaceDynamicView(R.layout.item_goods_desc_template_1_layout)
         updateItemGoodsDescTemplate1(contentView).apply {
-            postEdit.setOnClickListener(headerClick1(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+            postEdit.setOnClickListener(Publish8001FragmentDescClick(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
         }
 
         when (selectedFCategory?.no?.toInt()) {
             1002 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_2_layout)
                 updateItemGoodsDescTemplate2(contentView).apply {
-                    postEdit.setOnClickListener(headerClick2(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+                    postEdit.setOnClickListener(Publish8001FragmentAttrsDescClick2(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210001 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_5_layout)
                 updateItemGoodsDescTemplate5(contentView).apply {
-                    postEdit.setOnClickListener(headerClick3(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+                    postEdit.setOnClickListener(Publish8001FragmentAttrsDescClick3(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210002 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_4_layout)
                 updateItemGoodsDescTemplate4(contentView).apply {
-                    postEdit.setOnClickListener(headerClick4(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+                    postEdit.setOnClickListener(Template4DescClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210003 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_3_layout)
                 updateItemGoodsDescTemplate3LayoutBinding(contentView).apply {
-                    postEdit.setOnClickListener(headerClick5(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+                    postEdit.setOnClickListener(Template3DescClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210004 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_6_layout)
                 updateItemGoodsDescTemplate6(contentView).apply {
-                    postEdit.setOnClickListener(headerClick6(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, contentView))
+                    postEdit.setOnClickListener(Template6DescClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
         }
@@ -691,37 +692,37 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
 
         // eventListener
         this.binding.goodsContainer.setOnClickListener(
-            eventClick1(
+            Publish8001FragmentKindClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.gameZoneContainer.setOnClickListener(
-            eventClick2(
+            Publish8001FragmentAttrClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.selectRoleContainer.setOnClickListener(
-            eventClick3(
+            Publish8001FragmentRoleClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.inventoryCountPlus.setOnClickListener(
-            eventClick4(
+            Publish8001FragmentQtyPlusClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.inventoryCountManus.setOnClickListener(
-            eventClick5(
+            Publish8001FragmentQtyMinusClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.minCountPlus.setOnClickListener(
-            eventClick6(
+            Publish8001FragmentCountPlusClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
         this.binding.minCountManus.setOnClickListener(
-            eventClick7(
+            Publish8001FragmentCountMinusClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )
@@ -762,7 +763,7 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
         }
 
         this.binding.checkbox.setOnClickListener(
-            eventClick8(
+            Publish8001FragmentTermsClick(
                 UUThrottle(500, TimeUnit.MILLISECONDS), this
             )
         )

@@ -11,7 +11,7 @@ class Publish8001FragmentAttrsDescClick3(private val throttle: UUThrottle, priva
         // With no F category selected the tap does nothing. The current text, image URLs and
         // selected attrs prefill the dialog.
         fragment.selectedFCategory?.run {
-            GoodsAttrsDescDialog.showAttrsDescDialog(fragment.requireActivity(), this, binding.goodsDescContent.text.toString(), fragment.goodsImgUrls, fragment.selectedAttrs, Publish8001FragmentAttrsDescCallback3(fragment, viewRef))
+            GoodsAttrsDescDialog.showAttrsDescDialog(fragment.requireActivity(), this, binding.goodsDescContent.text.toString(), fragment.goodsImgUrls, fragment.selectedAttrs, Template5AttrsCallback(fragment, viewRef))
         }
     }
 }

@@ -8,6 +8,6 @@ class Publish8001FragmentCountPlusClick(private val throttle: UUThrottle, privat
         if (throttle.needSkip()) return
         // Blank or non-numeric text counts as 1, so an empty field becomes 2.
         val current = fragment.binding.currentCount.text.toString().toIntOrNull() ?: 1
-        fragment.binding.currentCount.text = (current + 1).toString()
+        fragment.binding.currentCount.setText((current + 1).toString())
     }
 }

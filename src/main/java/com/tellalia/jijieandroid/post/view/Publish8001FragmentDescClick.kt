@@ -10,6 +10,6 @@ class Publish8001FragmentDescClick(private val throttle: UUThrottle, private val
         if (throttle.needSkip()) return
         // With no F category selected, 0 is passed as the category number. The current description
         // text prefills the dialog.
-        GoodsDescDialog.showDescDialog(fragment.selectedFCategory?.no ?: 0, binding.goodsDesc.text.toString(), Publish8001FragmentDescCallback(fragment, viewRef))
+        GoodsDescDialog.showDescDialog(fragment.selectedFCategory?.no ?: 0, binding.goodsDesc.text.toString(), GoodsDescSaveCallback(fragment, viewRef))
     }
 }

@@ -9,6 +9,6 @@ class Publish8001FragmentQtyMinusClick(private val throttle: UUThrottle, private
         // Blank or non-numeric text counts as 1. The result never drops below 1: "1" and "0" both
         // give 1, and "5" gives 4.
         val current = fragment.binding.inventoryCurrentCount.text.toString().toIntOrNull() ?: 1
-        fragment.binding.inventoryCurrentCount.text = (if (current > 1) current - 1 else 1).toString()
+        fragment.binding.inventoryCurrentCount.setText((if (current > 1) current - 1 else 1).toString())
     }
 }

@@ -8,6 +8,6 @@ class Publish8001FragmentQtyPlusClick(private val throttle: UUThrottle, private 
         if (throttle.needSkip()) return
         // Blank or non-numeric text counts as 1, so an empty field becomes 2.
         val current = fragment.binding.inventoryCurrentCount.text.toString().toIntOrNull() ?: 1
-        fragment.binding.inventoryCurrentCount.text = (current + 1).toString()
+        fragment.binding.inventoryCurrentCount.setText((current + 1).toString())
     }
 }

@@ -76,12 +76,12 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
             gList.first().selected = true
             selectedGCategory = gList.first()
         }
-        gAdapter.setItems(gList)
+        gAdapter.items = gList
         gAdapter.notifyDataSetChanged()
 
         // 标签
         val lBinder = LCategoryItemBinder()
-        lBinder.setOnItemSelectedListener { item ->
+        lBinder.onItemSelectedListener = { item ->
             selectedLabel = item
             val list = mutableListOf<CategoryLabel>()
             for (label in lAdapter.items) {
@@ -93,7 +93,7 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
                     list.add(it)
                 }
             }
-            lAdapter.setItems(list)
+            lAdapter.items = list
             lAdapter.notifyDataSetChanged()
         }
         lAdapter.register(CategoryLabel::class.java, lBinder)
@@ -113,12 +113,12 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
                 selectedLabel = lList.first()
             }
         }
-        lAdapter.setItems(lList)
+        lAdapter.items = lList
         lAdapter.notifyDataSetChanged()
 
         // 九宫格图片
         val imgBinder = AddPostImgBinder()
-        imgBinder.setOnItemRemoveListener { item ->
+        imgBinder.onItemRemoveListener = { item ->
             if (selectedImgList.contains(item)) {
                 selectedImgList.remove(item)
                 imgAdapter.notifyDataSetChanged()
@@ -131,7 +131,7 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
                 }
             }
         }
-        imgBinder.setOnItemAddListener {
+        imgBinder.onItemAddListener = {
             MediaSelectDialog.showSelectDialog { type, imgUrl, errmsg ->
                 if (type == 3) {
                     if (!imgUrl.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
         } else {
             selectedImgList.remove("")
         }
-        imgAdapter.setItems(selectedImgList)
+        imgAdapter.items = selectedImgList
         imgAdapter.notifyDataSetChanged()
 
         // 监听Fragment视图的生命周期
@@ -287,10 +287,10 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
         }
 
         val req = ArticlePublishReq()
-        req.gcNo = selectedGCategory!!.no
-        req.gcName = selectedGCategory!!.displayName
+        req.gCNo = selectedGCategory!!.no
+        req.gCName = selectedGCategory!!.displayName
         req.fName = selectedLabel!!.displayName
-        req.fcNo = selectedLabel!!.no
+        req.fCNo = selectedLabel!!.no
         req.title = title.toString()
         req.content = binding.contentEt.text.toString()
         req.imgUrls = imgList
@@ -312,7 +312,7 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
     }
 
     private fun updateLocationUI() {
-        postUI {
+        postUI({
             if (binding.switchBtn.isChecked) {
                 val cityName = location?.city ?: ""
                 val addressName = location?.address ?: ""
@@ -321,6 +321,6 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
             } else {
                 binding.locationCity.text = ""
             }
-        }
+        })
     }
 }

@@ -22,7 +22,7 @@ internal class Template1BaseAttrClickListener(
         GoodsAttrsDescDialog.showMultiAttrDialog(
             activity = activity,
             type = MultiAttrType.BASE,
-            recyclerView = temp1.attr8001BaseContent
+            attrList = temp1.attr8001BaseContent
         )
     }
 }

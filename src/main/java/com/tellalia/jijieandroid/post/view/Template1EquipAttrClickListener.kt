@@ -22,7 +22,7 @@ internal class Template1EquipAttrClickListener(
         GoodsAttrsDescDialog.showMultiAttrDialog(
             activity = activity,
             type = MultiAttrType.EQUIP,
-            recyclerView = temp1.attr8001EquipmentContent
+            attrList = temp1.attr8001EquipmentContent
         )
     }
 }

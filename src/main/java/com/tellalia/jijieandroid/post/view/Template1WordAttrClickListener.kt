@@ -22,7 +22,7 @@ internal class Template1WordAttrClickListener(
         GoodsAttrsDescDialog.showMultiAttrDialog(
             activity = activity,
             type = MultiAttrType.WORD,
-            recyclerView = temp1.attr8001WordContent
+            attrList = temp1.attr8001WordContent
         )
     }
 }

@@ -13,7 +13,7 @@ internal class Template3GradeAttrClickListener(
     private val throttle: UUThrottle,
     private val activity: FragmentActivity,
     private val temp3: ItemGoodsAttrsDescTemplate3LayoutBinding,
-    private val selectedGrade: Attributes8001
+    private val selectedGrade: Attributes8001?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -24,8 +24,8 @@ internal class Template3GradeAttrClickListener(
         GoodsAttrsDescDialog.showSingleAttrDialog(
             activity = activity,
             type = SingleAttrType.GRADE,
-            textView = temp3.attr8001GradeContent,
-            attr = selectedGrade
+            attrContent = temp3.attr8001GradeContent,
+            selected = selectedGrade
         )
     }
 }

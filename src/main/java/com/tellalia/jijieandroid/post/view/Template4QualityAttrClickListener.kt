@@ -13,7 +13,7 @@ internal class Template4QualityAttrClickListener(
     private val throttle: UUThrottle,
     private val activity: FragmentActivity,
     private val temp4: ItemGoodsAttrsDescTemplate4LayoutBinding,
-    private val selectedQuality: Attributes8001
+    private val selectedQuality: Attributes8001?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -24,8 +24,8 @@ internal class Template4QualityAttrClickListener(
         GoodsAttrsDescDialog.showSingleAttrDialog(
             activity = activity,
             type = SingleAttrType.QUALITY,
-            textView = temp4.attr8001QualityContent,
-            attr = selectedQuality
+            attrContent = temp4.attr8001QualityContent,
+            selected = selectedQuality
         )
     }
 }

@@ -13,7 +13,7 @@ internal class Template4VerifyAttrClickListener(
     private val throttle: UUThrottle,
     private val activity: FragmentActivity,
     private val temp4: ItemGoodsAttrsDescTemplate4LayoutBinding,
-    private val selectedVerify: Attributes8001
+    private val selectedVerify: Attributes8001?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -24,8 +24,8 @@ internal class Template4VerifyAttrClickListener(
         GoodsAttrsDescDialog.showSingleAttrDialog(
             activity = activity,
             type = SingleAttrType.VERIFY,
-            textView = temp4.attr8001IsVerifyContent,
-            attr = selectedVerify
+            attrContent = temp4.attr8001IsVerifyContent,
+            selected = selectedVerify
         )
     }
 }

@@ -22,7 +22,7 @@ internal class Template4WordAttrClickListener(
         GoodsAttrsDescDialog.showMultiAttrDialog(
             activity = activity,
             type = MultiAttrType.WORD,
-            recyclerView = temp4.attr8001WordContent
+            attrList = temp4.attr8001WordContent
         )
     }
 }

@@ -40,7 +40,7 @@ class PostCommentViewModel(application: Application) : BaseViewModel() {
                 val res = postCommentApi.getCommentList(json)
                 block?.invoke(res.code == 0, res.message ?: "", res)
             },
-            error = { block?.invoke(false, "", null) }
+            onError = { block?.invoke(false, "", null) }
         )
     }
 
@@ -57,7 +57,7 @@ class PostCommentViewModel(application: Application) : BaseViewModel() {
                 val successMsg = res.message ?: if (res.code == 0) "发表成功" else "发表失败"
                 block?.invoke(res.code == 0, successMsg, res)
             },
-            error = { block?.invoke(false, "操作失败", null) }
+            onError = { block?.invoke(false, "操作失败", null) }
         )
     }
 
@@ -73,7 +73,7 @@ class PostCommentViewModel(application: Application) : BaseViewModel() {
                 val msg = res.message ?: if (res.code == 0) "删除成功" else "删除失败"
                 block?.invoke(res.code == 0, msg, res)
             },
-            error = { block?.invoke(false, "删除失败", null) }
+            onError = { block?.invoke(false, "删除失败", null) }
         )
     }
 
@@ -88,7 +88,7 @@ class PostCommentViewModel(application: Application) : BaseViewModel() {
                 val msg = res.message ?: if (res.code == 0) "操作成功" else "操作失败"
                 block?.invoke(res.code == 0, msg, res)
             },
-            error = { block?.invoke(false, "操作失败", null) }
+            onError = { block?.invoke(false, "操作失败", null) }
         )
     }
 }

@@ -59,12 +59,12 @@ class PublishViewModel (application: Application): BaseViewModel() {
 
     fun imgRec(imgUrls: List<String>) {
         launch({
-            // An empty list is still sent. isShowLoad is false here, unlike the other calls.
+            // An empty list is still sent.
             val body = JSONObject().apply { put("imgUrls", imgUrls) }
             imgRecRes.postValue(publishApi.imgRec(body))
         }, onError = {
             imgRecRes.postValue(ImgRecRes())
-        }, isShowLoad = false)
+        })
     }
 
     /**

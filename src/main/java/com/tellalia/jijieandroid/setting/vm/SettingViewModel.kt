@@ -22,6 +22,6 @@ class SettingViewModel(application: Application) : BaseViewModel() {
         launch({
             val resp = settingApi.loginOut()
             block.invoke()
-        }, { error -> printI("logOut", "${error.message}") }, null, true)
+        }, { error -> printI("logOut", "${error.message}") }, {}, true)
     }
 }

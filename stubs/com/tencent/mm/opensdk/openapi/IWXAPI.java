@@ -1,0 +1,17 @@
+// Stand-in for the WeChat open SDK's IWXAPI (a billing service, not rebuilt): the members the
+// app calls. WXAPIFactory makes the only implementation.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

@@ -130,7 +130,7 @@ public final class BackendServer {
     }
 
     private static JsonObject body(byte[] raw, String contentType) {
-        if (raw.length == 0 || contentType == null || !contentType.contains("json")) return new JsonObject();
+        if (raw.length == 0 || contentType != null && contentType.startsWith("multipart/")) return new JsonObject();
         try {
             JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
@@ -172,10 +172,7 @@ public final class BackendServer {
     }
 
     private static JsonObject error(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        return o;
+        return Store.json("code", code, "message", message);
     }
 
     private void send(HttpExchange ex, int status, JsonObject answer) throws IOException {

@@ -5,7 +5,6 @@
  */
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +18,7 @@ import standin.backend.Store.Role;
 import standin.backend.Store.User;
 import standin.backend.Store.Withdrawal;
 
+import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -28,10 +28,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
+import static standin.backend.Store.GSON;
+import static standin.backend.Store.json;
 import static standin.backend.Store.ok;
 import static standin.backend.Store.str;
 import static standin.backend.Store.time;
+import static standin.backend.Store.with;
 import static standin.backend.Store.yuan;
 
 class Endpoints {
@@ -54,7 +58,6 @@ class Endpoints {
     }
 
     final Store store;
-    final Gson gson = new Gson();
     final Map<String, Route> routes = new HashMap<>();
 
     Endpoints(Store store) {
@@ -64,9 +67,9 @@ class Endpoints {
             store.sendSmsCode(phone(c.body));
             return done("验证码已发送");
         });
-        guest("POST home/explore", c -> feed(c, false));
-        guest("POST home/local", c -> feed(c, true));
-        guest("POST market/list", this::market);
+        guest("POST home/explore", c -> feed(c, "explore"));
+        guest("POST home/local", c -> feed(c, "local"));
+        guest("POST market/list", c -> feed(c, "market"));
         guest("POST goods/user/pubList", c -> goodsList(onSale(c.user, l(c.body, "userId"))));
         guest("POST article/publish/user/list", this::userArticles);
         guest("POST user/home/page", this::homePage);
@@ -92,7 +95,7 @@ class Endpoints {
             return done("账号已注销");
         });
         user("GET user/favor/ids", this::favorIds);
-        user("GET user/follow/ids", c -> with(ok(), "followIds", gson.toJsonTree(c.user.followIds)));
+        user("GET user/follow/ids", c -> with(ok(), "followIds", c.user.followIds));
         user("GET user/follow/list", this::followList);
         user("POST user/favor", this::favor);
         user("POST user/follow", this::follow);
@@ -105,7 +108,7 @@ class Endpoints {
         user("GET article/publish/my/list", c -> articleList(c.user, newest(store.articles.values().stream()
                 .filter(a -> a.pubOwnerID == c.user.userId).toList(), a -> a.createdAt)));
         user("GET goods/my/pubList", this::myGoods);
-        user("POST article/publish", c -> with(ok(), "articleId", saveArticle(c, new Article()).id));
+        user("POST article/publish", c -> with(done("发布成功"), "articleId", saveArticle(c, new Article()).id));
         user("POST article/update", c -> with(done("修改成功"), "articleId", saveArticle(c, ownArticle(c)).id));
         user("POST article/delete", this::deleteArticle);
         user("POST goods/publish", c -> with(done("发布成功"), "goodsNo", saveGoods(c, new Goods()).goodsNo));
@@ -115,7 +118,7 @@ class Endpoints {
         user("POST user/comment/create", this::createComment);
         user("POST user/comment/delete", this::deleteComment);
         user("POST user/comment/like", this::likeComment);
-        user("GET gamerRole/myList", c -> with(ok(), "gamerRoleList", gson.toJsonTree(c.user.roles)));
+        user("GET gamerRole/myList", c -> with(ok(), "gamerRoleList", c.user.roles));
         user("POST gamerRole/create", this::addRole);
         user("POST gamerRole/delete", this::deleteRole);
         user("POST order/create", this::createOrder);
@@ -147,15 +150,8 @@ class Endpoints {
         routes.put(key, new Route(true, fn));
     }
 
-    // ---- request and answer helpers
-
     static long l(JsonObject o, String k) {
-        try {
-            JsonElement e = o.get(k);
-            return e == null || e.isJsonNull() ? 0 : (long) e.getAsDouble();
-        } catch (RuntimeException x) {
-            return 0;
-        }
+        return (long) d(o, k);
     }
 
     static double d(JsonObject o, String k) {
@@ -194,14 +190,6 @@ class Endpoints {
         return o;
     }
 
-    static JsonObject with(JsonObject o, String key, Object value) {
-        if (value instanceof JsonElement e) o.add(key, e);
-        else if (value instanceof Number n) o.addProperty(key, n);
-        else if (value instanceof Boolean b) o.addProperty(key, b);
-        else if (value != null) o.addProperty(key, value.toString());
-        return o;
-    }
-
     static ApiError fail(String message) {
         return new ApiError(-1, message);
     }
@@ -221,82 +209,51 @@ class Endpoints {
         return store.users.containsKey(ownerId) && (viewer == null || !viewer.blockIds.contains(ownerId));
     }
 
-    // ---- users
-
     JsonObject login(Call c) {
         String phone = phone(c.body);
         String code = s(c.body, "code") != null ? s(c.body, "code") : s(c.body, "smsCode");
         User u = store.login(phone, code);
         String token = store.tokenFor(u.userId);
         c.replyHeaders.put("token", token);
-        JsonObject o = with(done("登录成功"), "token", token);
-        o.addProperty("userId", u.userId);
-        return with(o, "data", userInfo(u));
+        return with(done("登录成功"), "token", token, "userId", u.userId, "data", userInfo(u));
     }
 
     JsonObject userInfo(User u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", u.userId);
-        o.addProperty("username", u.username);
-        o.addProperty("birthdate", u.birthdate);
-        o.addProperty("gender", u.gender);
-        o.addProperty("nickname", u.nickname);
-        o.addProperty("avatarUrl", u.avatarUrl);
-        o.addProperty("signature", u.signature);
-        o.addProperty("mobile", u.mobile);
-        o.addProperty("isVerify", u.realName != null);
-        o.addProperty("isCS", u.isCS);
-        o.add("articlesFavorIds", gson.toJsonTree(u.articlesFavorIds));
-        o.add("goodsFavorIds", gson.toJsonTree(u.goodsFavorIds));
-        o.add("followIds", gson.toJsonTree(u.followIds));
-        o.addProperty("followCount", u.followIds.size());
-        o.addProperty("postCount", store.articles.values().stream().filter(a -> a.pubOwnerID == u.userId).count());
-        o.addProperty("favorCount", u.articlesFavorIds.size() + u.goodsFavorIds.size());
-        return o;
+        return json("userId", u.userId, "username", u.username, "birthdate", u.birthdate, "gender", u.gender,
+                "nickname", u.nickname, "avatarUrl", u.avatarUrl, "signature", u.signature, "mobile", u.mobile,
+                "isVerify", u.realName != null, "isCS", u.isCS, "articlesFavorIds", u.articlesFavorIds,
+                "goodsFavorIds", u.goodsFavorIds, "followIds", u.followIds, "followCount", u.followIds.size(),
+                "postCount", store.articles.values().stream().filter(a -> a.pubOwnerID == u.userId).count(),
+                "favorCount", u.articlesFavorIds.size() + u.goodsFavorIds.size());
     }
 
     JsonObject trader(long userId, String roleName, long roleId) {
-        User u = store.users.get(userId);
         long sold = store.orders.values().stream().filter(o -> o.sellerId == userId && o.settledAt > 0).count();
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", userId);
-        o.addProperty("nickname", u == null ? "已注销用户" : u.nickname);
-        o.addProperty("avatarUrl", u == null ? "img/seed/avatar0.png" : u.avatarUrl);
-        o.addProperty("creditDesc", sold == 0 ? "新手卖家" : sold < 5 ? "信用良好" : "信用极好");
-        o.addProperty("creditColor", sold == 0 ? "#8E8E93" : sold < 5 ? "#34C759" : "#007AFF");
-        o.addProperty("rating", sold);
-        o.addProperty("roleName", roleName);
-        o.addProperty("roleId", roleId);
-        return o;
+        return with(brief(userId, "userId"), "creditDesc", sold == 0 ? "新手卖家" : sold < 5 ? "信用良好" : "信用极好",
+                "creditColor", sold == 0 ? "#8E8E93" : sold < 5 ? "#34C759" : "#007AFF", "rating", sold, "roleName", roleName, "roleId", roleId);
     }
 
     JsonObject publisher(long userId) {
         User u = store.users.get(userId);
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", userId);
-        o.addProperty("nickname", u == null ? "已注销用户" : u.nickname);
-        o.addProperty("avatarUrl", u == null ? "img/seed/avatar0.png" : u.avatarUrl);
-        o.addProperty("gender", u == null ? null : u.gender);
-        o.addProperty("signature", u == null ? null : u.signature);
-        return o;
+        return u == null ? brief(userId, "userId") : with(brief(userId, "userId"), "gender", u.gender, "signature", u.signature);
+    }
+
+    JsonObject brief(long userId, String idKey) {
+        User u = store.users.get(userId);
+        return json(idKey, userId, "nickname", u == null ? "已注销用户" : u.nickname, "avatarUrl", u == null ? "img/seed/avatar0.png" : u.avatarUrl);
     }
 
     JsonObject mine(Call c) {
-        JsonObject mine = new JsonObject();
-        mine.add("banner", store.banners.deepCopy());
-        mine.add("userInfo", userInfo(c.user));
-        return with(ok(), "mine", mine);
+        return with(ok(), "mine", json("banner", store.banners.deepCopy(), "userInfo", userInfo(c.user)));
     }
 
     JsonObject homePage(Call c) {
         User u = store.users.get(l(c.body, "userId"));
         if (u == null) throw fail("用户不存在");
         long minutes = (store.now() - u.lastActiveAt) / 60_000;
-        JsonObject o = publisher(u.userId);
-        o.addProperty("sinceActive", minutes < 5 ? "刚刚活跃" : minutes < 60 ? minutes + "分钟前活跃"
-                : minutes < 1440 ? minutes / 60 + "小时前活跃" : minutes / 1440 + "天前活跃");
-        o.addProperty("ipCityName", u.ipCityName == null ? "未知" : u.ipCityName);
-        return with(ok(), "userHomeInfo", o);
+        return with(ok(), "userHomeInfo", with(publisher(u.userId), "ipCityName", u.ipCityName == null ? "未知" : u.ipCityName,
+                "sinceActive", minutes < 5 ? "刚刚活跃" : minutes < 60 ? minutes + "分钟前活跃"
+                        : minutes < 1440 ? minutes / 60 + "小时前活跃" : minutes / 1440 + "天前活跃"));
     }
 
     JsonObject editProfile(Call c) {
@@ -323,10 +280,7 @@ class Endpoints {
     }
 
     JsonObject favorIds(Call c) {
-        JsonObject ids = new JsonObject();
-        ids.add("goods", gson.toJsonTree(c.user.goodsFavorIds));
-        ids.add("article", gson.toJsonTree(c.user.articlesFavorIds));
-        return with(ok(), "favorIds", ids);
+        return with(ok(), "favorIds", json("goods", c.user.goodsFavorIds, "article", c.user.articlesFavorIds));
     }
 
     JsonObject followList(Call c) {
@@ -378,13 +332,7 @@ class Endpoints {
         JsonArray list = new JsonArray();
         for (long id : c.user.blockIds) {
             User u = store.users.get(id);
-            if (u == null) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("userId", id);
-            o.addProperty("avatarUrl", u.avatarUrl);
-            o.addProperty("nickName", u.nickname);
-            o.addProperty("ownerId", c.user.userId);
-            list.add(o);
+            if (u != null) list.add(json("userId", id, "avatarUrl", u.avatarUrl, "nickName", u.nickname, "ownerId", c.user.userId));
         }
         return with(ok(), "userList", list);
     }
@@ -397,74 +345,58 @@ class Endpoints {
         r.roleId = store.newId();
         r.roleName = name;
         c.user.roles.add(r);
-        return with(done("添加成功"), "gameRoles", gson.toJsonTree(c.user.roles));
+        return with(done("添加成功"), "gameRoles", c.user.roles);
     }
 
     JsonObject deleteRole(Call c) {
         long id = l(c.body, "roleId");
         if (!c.user.roles.removeIf(r -> r.roleId == id)) throw fail("角色不存在");
-        return with(done("删除成功"), "gameRoles", gson.toJsonTree(c.user.roles));
+        return with(done("删除成功"), "gameRoles", c.user.roles);
     }
 
-    // ---- feeds and lists
-
-    JsonObject feed(Call c, boolean local) {
+    JsonObject feed(Call c, String scene) {
         long gCNo = l(c.body, "gCNo"), fCNo = l(c.body, "fCNo");
-        JsonObject loc = local ? obj(c.body, "location") : null;
+        boolean local = scene.equals("local"), market = scene.equals("market");
+        JsonObject loc = local ? obj(c.body, "location") : null, filters = obj(c.body, "filters");
         boolean near = loc != null && (d(loc, "lat") != 0 || d(loc, "lng") != 0);
         double range = d(c.body, "distance");
-        List<JsonObject> items = new ArrayList<>();
-        List<Goods> goods = store.goods.values().stream().filter(g -> !g.deleted && g.pubStatus == Store.ON_SALE
-                && visible(g.pubOwnerID, c.user) && (gCNo == 0 || g.gCNo == gCNo) && (fCNo == 0 || g.fCNo == fCNo)
-                && (!local || g.pLocation != null)).toList();
-        items.addAll(goodsFeed(goods));
-        for (Article a : store.articles.values()) {
+        Predicate<JsonObject> place = p -> !local || p != null && (!near || range <= 0 || km(loc, p) <= range);
+        List<JsonObject> items = new ArrayList<>(goodsFeed(store.goods.values().stream().filter(g -> listed(g, c.user)
+                && (gCNo == 0 || g.gCNo == gCNo) && (fCNo == 0 || g.fCNo == fCNo) && place.test(g.pLocation)
+                && (!market || matches(g, filters))).toList()));
+        for (Article a : market ? List.<Article>of() : store.articles.values()) {
             if (a.publishStatus.equals("published") && visible(a.pubOwnerID, c.user) && (gCNo == 0 || a.gCNo == gCNo)
-                    && (fCNo == 0 || a.fCNo == fCNo) && (!local || a.pLocation != null)) items.add(articleItem(a));
+                    && (fCNo == 0 || a.fCNo == fCNo) && place.test(a.pLocation)) items.add(articleItem(a));
+        }
+        items.sort(Comparator.comparingLong((JsonObject i) -> i.get("itemCreateTime").getAsLong()).reversed());
+        for (JsonObject item : items) {
+            JsonObject info = item.getAsJsonObject("itemInfo"), p = (JsonObject) info.remove("pLocation");
+            if (!near) continue;
+            double km = km(loc, p);
+            item.addProperty("km", km);
+            info.addProperty("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
         }
         if (near) {
-            for (JsonObject item : items) {
-                JsonObject info = item.getAsJsonObject("itemInfo");
-                JsonObject p = info.remove("pLocation").getAsJsonObject();
-                double km = km(d(loc, "lat"), d(loc, "lng"), d(p, "lat"), d(p, "lng"));
-                info.addProperty("km", km);
-                info.addProperty("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
-            }
-            items.removeIf(i -> range > 0 && i.getAsJsonObject("itemInfo").get("km").getAsDouble() > range);
-            items.sort(Comparator.comparingDouble(i -> i.getAsJsonObject("itemInfo").get("km").getAsDouble()));
-        } else {
-            items.sort(Comparator.comparingLong((JsonObject i) -> i.get("itemCreateTime").getAsLong()).reversed());
+            items.sort(Comparator.comparingDouble(i -> i.get("km").getAsDouble()));
+            items.forEach(i -> i.remove("km"));
         }
-        items.forEach(i -> i.getAsJsonObject("itemInfo").remove("km"));
-        items.forEach(i -> i.getAsJsonObject("itemInfo").remove("pLocation"));
         return feedAnswer(items);
+    }
+
+    boolean listed(Goods g, User viewer) {
+        return !g.deleted && g.pubStatus == Store.ON_SALE && visible(g.pubOwnerID, viewer);
     }
 
     JsonObject feedAnswer(List<JsonObject> items) {
         JsonArray list = new JsonArray();
         items.forEach(list::add);
-        JsonObject o = ok();
-        o.add("banner", store.banners.deepCopy());
-        o.add("feedList", list);
-        return o;
+        return with(ok(), "banner", store.banners.deepCopy(), "feedList", list);
     }
 
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    static double km(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(d(a, "lat")), lat2 = Math.toRadians(d(b, "lat")), dLng = Math.toRadians(d(b, "lng") - d(a, "lng"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         return 12742 * Math.asin(Math.sqrt(h));
-    }
-
-    JsonObject market(Call c) {
-        long gCNo = l(c.body, "gCNo"), fCNo = l(c.body, "fCNo");
-        JsonObject filters = obj(c.body, "filters");
-        List<Goods> goods = store.goods.values().stream().filter(g -> !g.deleted && g.pubStatus == Store.ON_SALE
-                && visible(g.pubOwnerID, c.user) && (gCNo == 0 || g.gCNo == gCNo) && (fCNo == 0 || g.fCNo == fCNo)
-                && matches(g, filters)).toList();
-        List<JsonObject> items = new ArrayList<>(goodsFeed(goods));
-        items.sort(Comparator.comparingLong((JsonObject i) -> i.get("itemCreateTime").getAsLong()).reversed());
-        items.forEach(i -> i.getAsJsonObject("itemInfo").remove("pLocation"));
-        return feedAnswer(items);
     }
 
     boolean matches(Goods g, JsonObject filters) {
@@ -527,7 +459,8 @@ class Endpoints {
         List<JsonObject> items = new ArrayList<>();
         Map<String, List<Goods>> groups = new LinkedHashMap<>();
         for (Goods g : goods) {
-            if ("8001101-1".equals(g.pTemplateNo)) groups.computeIfAbsent(g.fCNo + "-" + g.sCNo + "-" + g.parentZoneNo + "-" + g.zoneNo, k -> new ArrayList<>()).add(g);
+            String key = g.fCNo + "-" + g.sCNo + "-" + g.parentZoneNo + "-" + g.zoneNo;
+            if ("8001101-1".equals(g.pTemplateNo)) groups.computeIfAbsent(key, k -> new ArrayList<>()).add(g);
             else items.add(goodsItem(g));
         }
         for (Map.Entry<String, List<Goods>> en : groups.entrySet()) {
@@ -549,52 +482,19 @@ class Endpoints {
     }
 
     JsonObject goodsItem(Goods g) {
-        JsonObject i = new JsonObject();
-        i.addProperty("feedItemType", "goods");
-        i.addProperty("feedItemID", g.goodsNo);
-        i.addProperty("goodsNo", g.goodsNo);
-        i.addProperty("gcNo", g.gCNo);
-        i.addProperty("fcNo", g.fCNo);
-        i.addProperty("scNo", g.sCNo);
-        i.addProperty("pZoneNo", g.parentZoneNo);
-        i.addProperty("zoneNo", g.zoneNo);
-        i.addProperty("gcName", g.gCName);
-        i.addProperty("imgUrl", g.imgUrls.get(0));
-        i.addProperty("title", g.fName + "/" + g.sName);
-        i.addProperty("subTitle", g.desc);
-        i.addProperty("attrLabel", zonePath(g) == null ? g.gCName + "/" + g.fName : zonePath(g));
-        i.addProperty("price", "¥" + g.unitPrice);
-        if (g.oriUnitPrice > g.unitPrice) i.addProperty("oriPrice", "¥" + g.oriUnitPrice);
-        i.addProperty("favorCount", g.favorCount);
-        i.add("publisher", trader(g.pubOwnerID, g.senderName, g.senderID));
-        i.add("attrs", g.attrs.deepCopy());
-        if (g.pLocation != null) i.add("pLocation", g.pLocation);
-        return item("goods", i, g.createdAt);
+        JsonObject i = json("feedItemType", "goods", "feedItemID", g.goodsNo, "goodsNo", g.goodsNo, "gcNo", g.gCNo, "fcNo", g.fCNo,
+                "scNo", g.sCNo, "pZoneNo", g.parentZoneNo, "zoneNo", g.zoneNo, "gcName", g.gCName, "imgUrl", g.imgUrls.get(0),
+                "title", g.fName + "/" + g.sName, "subTitle", g.desc, "attrLabel", zonePath(g) == null ? g.gCName + "/" + g.fName : zonePath(g),
+                "price", "¥" + g.unitPrice, "oriPrice", g.oriUnitPrice > g.unitPrice ? "¥" + g.oriUnitPrice : null, "favorCount", g.favorCount,
+                "publisher", trader(g.pubOwnerID, g.senderName, g.senderID), "attrs", g.attrs.deepCopy(), "pLocation", g.pLocation);
+        return json("itemType", "goods", "itemInfo", i, "itemCreateTime", g.createdAt / 1000);
     }
 
     JsonObject articleItem(Article a) {
-        JsonObject i = new JsonObject();
-        i.addProperty("feedItemType", "article");
-        i.addProperty("feedItemID", String.valueOf(a.id));
-        i.addProperty("gcNo", a.gCNo);
-        i.addProperty("fcNo", a.fCNo);
-        i.addProperty("gcName", a.gCName);
-        if (!a.imgUrls.isEmpty()) i.addProperty("imgUrl", a.imgUrls.get(0));
-        i.addProperty("title", a.title);
-        i.addProperty("subTitle", a.content);
-        i.addProperty("attrLabel", a.gCName + "/" + a.fName);
-        i.addProperty("favorCount", a.favorCount);
-        i.add("publisher", trader(a.pubOwnerID, null, 0));
-        if (a.pLocation != null) i.add("pLocation", a.pLocation);
-        return item("article", i, a.createdAt);
-    }
-
-    static JsonObject item(String type, JsonObject info, long createdAt) {
-        JsonObject o = new JsonObject();
-        o.addProperty("itemType", type);
-        o.add("itemInfo", info);
-        o.addProperty("itemCreateTime", createdAt / 1000);
-        return o;
+        JsonObject i = json("feedItemType", "article", "feedItemID", String.valueOf(a.id), "gcNo", a.gCNo, "fcNo", a.fCNo, "gcName", a.gCName,
+                "imgUrl", a.imgUrls.isEmpty() ? null : a.imgUrls.get(0), "title", a.title, "subTitle", a.content,
+                "attrLabel", a.gCName + "/" + a.fName, "favorCount", a.favorCount, "publisher", trader(a.pubOwnerID, null, 0), "pLocation", a.pLocation);
+        return json("itemType", "article", "itemInfo", i, "itemCreateTime", a.createdAt / 1000);
     }
 
     static String zonePath(Goods g) {
@@ -603,19 +503,15 @@ class Endpoints {
     }
 
     List<Goods> onSale(User viewer, long ownerId) {
-        return newest(store.goods.values().stream().filter(g -> g.pubOwnerID == ownerId && !g.deleted
-                && g.pubStatus == Store.ON_SALE && visible(ownerId, viewer)).toList(), g -> g.createdAt);
+        return newest(store.goods.values().stream().filter(g -> g.pubOwnerID == ownerId && listed(g, viewer)).toList(), g -> g.createdAt);
     }
 
     JsonObject goodsInfo(Goods g) {
-        return gson.toJsonTree(g).getAsJsonObject();
+        return GSON.toJsonTree(g).getAsJsonObject();
     }
 
     JsonObject goodsDetailItem(Goods g) {
-        JsonObject o = new JsonObject();
-        o.add("detail", goodsInfo(g));
-        o.add("publisherInfo", trader(g.pubOwnerID, g.senderName, g.senderID));
-        return o;
+        return json("detail", goodsInfo(g), "publisherInfo", trader(g.pubOwnerID, g.senderName, g.senderID));
     }
 
     JsonObject goodsList(List<Goods> goods) {
@@ -639,13 +535,11 @@ class Endpoints {
             Goods g = store.goods.get(no);
             if (g == null || g.deleted || !visible(g.pubOwnerID, c.user)) throw fail("商品不存在或已删除");
             list.add(goodsDetailItem(g));
-            template.addProperty("imgUrl", g.imgUrls.get(0));
-            template.addProperty("desc", g.fName + "/" + g.sName);
+            with(template, "imgUrl", g.imgUrls.get(0), "desc", g.fName + "/" + g.sName);
         } else {
             long gCNo = l(c.body, "gCNo"), fCNo = l(c.body, "fCNo"), sCNo = l(c.body, "sCNo"), pZone = l(c.body, "pZoneNo"), zone = l(c.body, "zoneNo");
-            store.goods.values().stream().filter(g -> !g.deleted && g.pubStatus == Store.ON_SALE && visible(g.pubOwnerID, c.user)
-                            && (gCNo == 0 || g.gCNo == gCNo) && (fCNo == 0 || g.fCNo == fCNo) && (sCNo == 0 || g.sCNo == sCNo)
-                            && (pZone == 0 || g.parentZoneNo == pZone) && (zone == 0 || g.zoneNo == zone))
+            store.goods.values().stream().filter(g -> listed(g, c.user) && (gCNo == 0 || g.gCNo == gCNo) && (fCNo == 0 || g.fCNo == fCNo)
+                            && (sCNo == 0 || g.sCNo == sCNo) && (pZone == 0 || g.parentZoneNo == pZone) && (zone == 0 || g.zoneNo == zone))
                     .sorted(Comparator.comparingDouble(g -> g.unitPrice)).forEach(g -> list.add(goodsDetailItem(g)));
             JsonObject kind = store.option(sCNo);
             template.addProperty("imgUrl", kind == null ? null : str(kind, "imgUrl"));
@@ -653,11 +547,11 @@ class Endpoints {
             for (long n : new long[]{sCNo, pZone, zone}) if (store.optionName(n) != null) names.add(store.optionName(n));
             template.addProperty("desc", String.join(" · ", names));
         }
-        JsonObject sub = store.subCategory(list.isEmpty() ? l(c.body, "fCNo") : list.get(0).getAsJsonObject().getAsJsonObject("detail").get("fCNo").getAsLong());
+        long fCNo = list.isEmpty() ? l(c.body, "fCNo") : list.get(0).getAsJsonObject().getAsJsonObject("detail").get("fCNo").getAsLong();
+        JsonObject sub = store.subCategory(fCNo);
         String tpl = sub == null ? null : str(sub, "pTemplateNo");
         template.addProperty("type", tpl == null ? 0 : Integer.parseInt(tpl.substring(tpl.indexOf('-') + 1)));
-        JsonObject o = with(ok(), "infoList", list);
-        return with(o, "template", template);
+        return with(ok(), "infoList", list, "template", template);
     }
 
     Goods ownGoods(Call c) {
@@ -666,52 +560,26 @@ class Endpoints {
         return g;
     }
 
-    Goods saveGoods(Call c, Goods g) {
-        JsonObject b = c.body;
-        boolean create = g.goodsNo == null;
-        long gCNo = b.has("gCNo") ? l(b, "gCNo") : g.gCNo, fCNo = b.has("fCNo") ? l(b, "fCNo") : g.fCNo;
-        JsonObject sub = store.subCategory(fCNo);
-        if (store.category(gCNo) == null || sub == null) throw fail("请选择有效的类别");
-        float price = b.has("unitPrice") ? (float) d(b, "unitPrice") : g.unitPrice;
-        int inventory = b.has("inventory") ? (int) l(b, "inventory") : g.inventory;
-        String desc = b.has("desc") ? s(b, "desc") : g.desc;
-        long zone = b.has("parentZoneNo") ? l(b, "parentZoneNo") : g.parentZoneNo;
-        long role = b.has("senderID") ? l(b, "senderID") : g.senderID;
-        if (price <= 0) throw fail("请填写有效的价格");
-        if (inventory <= 0) throw fail("库存数量不能小于1");
-        if (desc == null || desc.isEmpty()) throw fail("请填写商品信息");
-        if (fCNo != 1004 && zone <= 0) throw fail("请选择游戏区服");
-        if (fCNo != 1004 && c.user.roles.stream().noneMatch(r -> r.roleId == role)) throw fail("请选择发货角色");
-        if (create) {
-            g.goodsNo = "G" + store.newId();
-            g.pubOwnerID = c.user.userId;
-            g.createdAt = store.now();
-            g.pubType = b.has("pubType") ? (int) l(b, "pubType") : 101;
-        }
-        g.gCNo = gCNo;
-        g.fCNo = fCNo;
-        g.sCNo = b.has("sCNo") ? l(b, "sCNo") : g.sCNo;
-        g.parentZoneNo = zone;
-        g.zoneNo = b.has("zoneNo") ? l(b, "zoneNo") : g.zoneNo;
-        g.senderID = role;
-        g.unitPrice = price;
-        g.oriUnitPrice = create || g.oriUnitPrice < price ? price : g.oriUnitPrice;
-        g.inventory = inventory;
-        g.minQuantity = b.has("minQuantity") ? (int) l(b, "minQuantity") : g.minQuantity;
-        g.deliverType = b.has("deliverType") ? (int) l(b, "deliverType") : g.deliverType;
-        g.desc = desc;
-        if (b.has("imgUrls")) g.imgUrls = new ArrayList<>(strings(b, "imgUrls"));
-        if (b.has("attrs")) g.attrs = arr(b, "attrs");
-        if (obj(b, "pLocation") != null) g.pLocation = obj(b, "pLocation");
-        g.gCName = s(b, "gCName");
-        g.fName = s(b, "fName");
-        g.sName = s(b, "sName");
-        g.parentZoneName = s(b, "parentZoneName");
-        g.zoneName = s(b, "zoneName");
-        g.senderName = s(b, "senderName");
-        g.pTemplateNo = null;
+    /** The request's keys are GoodsInfo's, so it is laid over the stored goods; owner, state and counts stay the store's. */
+    Goods saveGoods(Call c, Goods old) {
+        JsonObject merged = GSON.toJsonTree(old).getAsJsonObject();
+        c.body.entrySet().forEach(en -> merged.add(en.getKey(), en.getValue()));
+        Goods g = GSON.fromJson(merged, Goods.class);
+        if (store.category(g.gCNo) == null || store.subCategory(g.fCNo) == null) throw fail("请选择有效的类别");
+        if (g.unitPrice <= 0) throw fail("请填写有效的价格");
+        if (g.inventory <= 0) throw fail("库存数量不能小于1");
+        if (g.desc == null || g.desc.isBlank()) throw fail("请填写商品信息");
+        if (g.fCNo != 1004 && g.parentZoneNo <= 0) throw fail("请选择游戏区服");
+        if (g.fCNo != 1004 && c.user.roles.stream().noneMatch(r -> r.roleId == g.senderID)) throw fail("请选择发货角色");
+        boolean create = old.goodsNo == null;
+        g.goodsNo = create ? "G" + store.newId() : old.goodsNo;
+        g.pubOwnerID = c.user.userId;
+        g.createdAt = create ? store.now() : old.createdAt;
+        g.favorCount = old.favorCount;
+        g.pubStatus = old.pubStatus == Store.SOLD_OUT ? Store.ON_SALE : old.pubStatus;
+        g.oriUnitPrice = Math.max(old.oriUnitPrice, g.unitPrice);
+        g.imgUrls = strings(merged, "imgUrls");
         store.fillGoodsNames(g);
-        if (g.pubStatus == Store.SOLD_OUT) g.pubStatus = Store.ON_SALE;
         store.goods.put(g.goodsNo, g);
         return g;
     }
@@ -731,8 +599,6 @@ class Endpoints {
         return with(done(on ? "已上架" : "已下架"), "goodsNo", g.goodsNo);
     }
 
-    // ---- articles and comments
-
     JsonObject userArticles(Call c) {
         long id = l(c.body, "userId");
         return articleList(c.user, newest(store.articles.values().stream().filter(a -> a.pubOwnerID == id
@@ -746,31 +612,14 @@ class Endpoints {
     }
 
     JsonObject articleDetailOf(Article a, User viewer) {
-        JsonObject info = new JsonObject();
-        info.addProperty("id", a.id);
-        info.add("imgUrls", gson.toJsonTree(a.imgUrls));
-        info.addProperty("content", a.content);
-        info.addProperty("title", a.title);
-        info.addProperty("topicId", a.topicId);
-        info.addProperty("gCNo", a.gCNo);
-        info.addProperty("gCName", a.gCName);
-        info.addProperty("fCNo", a.fCNo);
-        info.addProperty("fName", a.fName);
-        info.addProperty("favorCount", a.favorCount);
-        List<JsonObject> threads = threads(a, viewer);
-        info.addProperty("commentCount", store.comments.values().stream().filter(x -> x.postId == a.id).count());
         JsonArray top = new JsonArray();
-        threads.stream().limit(3).forEach(top::add);
-        info.add("comments", top);
-        info.addProperty("locationCity", a.locationCity);
-        info.addProperty("publishStatus", a.publishStatus);
-        info.addProperty("rejectedReason", a.rejectedReason);
-        info.addProperty("createdAt", time(a.createdAt, "yyyy-MM-dd HH:mm"));
-        info.addProperty("pubOwnerID", a.pubOwnerID);
-        JsonObject o = new JsonObject();
-        o.add("info", info);
-        o.add("publisher", publisher(a.pubOwnerID));
-        return o;
+        threads(a, viewer).stream().limit(3).forEach(top::add);
+        JsonObject info = json("id", a.id, "imgUrls", a.imgUrls, "content", a.content, "title", a.title, "topicId", a.topicId,
+                "gCNo", a.gCNo, "gCName", a.gCName, "fCNo", a.fCNo, "fName", a.fName, "favorCount", a.favorCount,
+                "commentCount", store.comments.values().stream().filter(x -> x.postId == a.id).count(), "comments", top,
+                "locationCity", a.locationCity, "publishStatus", a.publishStatus, "rejectedReason", a.rejectedReason,
+                "createdAt", time(a.createdAt, "yyyy-MM-dd HH:mm"), "pubOwnerID", a.pubOwnerID);
+        return json("info", info, "publisher", publisher(a.pubOwnerID));
     }
 
     JsonObject articleDetail(Call c) {
@@ -786,28 +635,21 @@ class Endpoints {
         return a;
     }
 
-    Article saveArticle(Call c, Article a) {
-        JsonObject b = c.body;
-        String title = b.has("title") ? s(b, "title") : a.title, content = b.has("content") ? s(b, "content") : a.content;
-        long gCNo = b.has("gCNo") ? l(b, "gCNo") : a.gCNo;
-        if (title == null || title.isEmpty()) throw fail("请填写标题");
-        if (content == null || content.isEmpty()) throw fail("请填写内容");
-        if (store.category(gCNo) == null) throw fail("请选择有效的分类");
-        if (a.id == 0) {
-            a.id = store.newId();
-            a.pubOwnerID = c.user.userId;
-            a.createdAt = store.now();
-        }
-        a.title = title;
-        a.content = content;
-        a.gCNo = gCNo;
-        a.fCNo = b.has("fCNo") ? l(b, "fCNo") : a.fCNo;
-        a.topicId = b.has("topicId") ? l(b, "topicId") : a.topicId;
-        if (b.has("imgUrls")) a.imgUrls = strings(b, "imgUrls");
-        if (obj(b, "pLocation") != null) a.pLocation = obj(b, "pLocation");
-        a.gCName = s(b, "gCName");
-        a.fName = s(b, "fName");
-        a.locationCity = a.pLocation == null ? null : s(a.pLocation, "city");
+    Article saveArticle(Call c, Article old) {
+        JsonObject merged = GSON.toJsonTree(old).getAsJsonObject();
+        c.body.entrySet().forEach(en -> merged.add(en.getKey(), en.getValue()));
+        Article a = GSON.fromJson(merged, Article.class);
+        if (a.title == null || a.title.isBlank()) throw fail("请填写标题");
+        if (a.content == null || a.content.isBlank()) throw fail("请填写内容");
+        if (store.category(a.gCNo) == null) throw fail("请选择有效的分类");
+        boolean create = old.id == 0;
+        a.id = create ? store.newId() : old.id;
+        a.pubOwnerID = c.user.userId;
+        a.createdAt = create ? store.now() : old.createdAt;
+        a.favorCount = old.favorCount;
+        a.publishStatus = old.publishStatus;
+        a.imgUrls = strings(merged, "imgUrls");
+        a.locationCity = null;
         store.fillArticleNames(a);
         store.articles.put(a.id, a);
         return a;
@@ -838,28 +680,10 @@ class Endpoints {
     }
 
     JsonObject commentView(Comment x, Article a, User viewer) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", x.id);
-        o.addProperty("content", x.content);
-        o.add("imgUrls", gson.toJsonTree(x.imgUrls));
-        o.add("user", brief(x.userId));
-        if (x.replyToUserId > 0) o.add("replyTo", brief(x.replyToUserId));
-        o.addProperty("locationCity", x.locationCity);
-        o.addProperty("likeCount", x.likedBy.size());
-        o.addProperty("liked", viewer != null && x.likedBy.contains(viewer.userId));
-        o.addProperty("isDeleted", false);
-        o.addProperty("createdAt", time(x.createdAt, "MM-dd HH:mm"));
-        o.addProperty("isAuthor", x.userId == a.pubOwnerID);
-        return o;
-    }
-
-    JsonObject brief(long userId) {
-        User u = store.users.get(userId);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", userId);
-        o.addProperty("avatarUrl", u == null ? "img/seed/avatar0.png" : u.avatarUrl);
-        o.addProperty("nickname", u == null ? "已注销用户" : u.nickname);
-        return o;
+        return json("id", x.id, "content", x.content, "imgUrls", x.imgUrls, "user", brief(x.userId, "id"),
+                "replyTo", x.replyToUserId > 0 ? brief(x.replyToUserId, "id") : null, "locationCity", x.locationCity,
+                "likeCount", x.likedBy.size(), "liked", viewer != null && x.likedBy.contains(viewer.userId), "isDeleted", false,
+                "createdAt", time(x.createdAt, "MM-dd HH:mm"), "isAuthor", x.userId == a.pubOwnerID);
     }
 
     JsonObject commentList(Call c) {
@@ -869,9 +693,8 @@ class Endpoints {
         int size = (int) l(c.body, "pageSize"), page = (int) Math.max(1, l(c.body, "page"));
         JsonArray list = new JsonArray();
         threads.stream().skip(size > 0 ? (long) (page - 1) * size : 0).limit(size > 0 ? size : Long.MAX_VALUE).forEach(list::add);
-        JsonObject o = with(ok(), "cached", false);
-        o.add("comments", list);
-        o.addProperty("commentCount", store.comments.values().stream().filter(x -> x.postId == a.id).count());
+        JsonObject o = with(ok(), "cached", false, "comments", list,
+                "commentCount", store.comments.values().stream().filter(x -> x.postId == a.id).count());
         return o;
     }
 
@@ -916,20 +739,14 @@ class Endpoints {
         return with(done(liked ? "点赞成功" : "已取消点赞"), "liked", liked);
     }
 
-    // ---- orders and payment
-
     JsonObject createOrder(Call c) {
         Order o = store.createOrder(c.user, s(c.body, "sku"), (int) l(c.body, "quantity"), l(c.body, "roleId"), s(c.body, "payType"));
         return payInfo(done("订单已创建"), o);
     }
 
     JsonObject payInfo(JsonObject o, Order order) {
-        o.addProperty("orderNo", order.no);
-        o.addProperty("tradeNo", order.tradeNo);
-        o.addProperty("paymentType", order.payType);
-        o.addProperty("prepayId", store.prepayId(order));
-        if (order.payType.equals("wechat")) o.add("wxPayInfo", store.wxPayInfo(order));
-        return o;
+        return with(o, "orderNo", order.no, "tradeNo", order.tradeNo, "paymentType", order.payType, "prepayId", store.prepayId(order),
+                "wxPayInfo", order.payType.equals("wechat") ? store.wxPayInfo(order) : null);
     }
 
     JsonObject orderAction(Call c) {
@@ -960,33 +777,19 @@ class Endpoints {
 
     JsonObject orderInfo(Order o, boolean asBuyer) {
         Goods g = store.goods.get(o.goodsNo);
-        JsonObject i = new JsonObject();
-        i.addProperty("no", o.no);
-        i.addProperty("status", o.status);
-        i.addProperty("statusDesc", Store.statusDesc(o));
-        i.addProperty("statusColor", Store.statusColor(o));
-        i.addProperty("desc", g.desc);
-        i.addProperty("imgUrl", g.imgUrls.get(0));
-        i.addProperty("scName", g.fName + "/" + g.sName);
-        i.addProperty("unitPrice", yuan(o.unitFen));
-        i.addProperty("quantity", o.quantity);
-        i.addProperty("totalAmount", yuan(o.totalFen));
-        i.addProperty("deliverType", g.deliverType);
-        i.addProperty("createdTime", time(o.createdAt, "yyyy-MM-dd HH:mm:ss"));
-        i.addProperty("paymentAmount", yuan(o.totalFen));
-        i.addProperty("reFundAmount", yuan(o.status.contains("refund") ? o.totalFen : 0));
-        i.addProperty("paymentType", o.payType);
-        i.add("actions", gson.toJsonTree(Store.actions(o, asBuyer)));
-        i.add("buyer", trader(o.buyerId, o.roleName, o.roleId));
-        i.add("seller", trader(o.sellerId, g.senderName, g.senderID));
-        i.addProperty("zone", zonePath(g));
-        return i;
+        return json("no", o.no, "status", o.status, "statusDesc", Store.statusRow(o.status)[1], "statusColor", Store.statusRow(o.status)[2],
+                "desc", g.desc, "imgUrl", g.imgUrls.get(0), "scName", g.fName + "/" + g.sName, "unitPrice", yuan(o.unitFen),
+                "quantity", o.quantity, "totalAmount", yuan(o.totalFen), "deliverType", g.deliverType,
+                "createdTime", time(o.createdAt, "yyyy-MM-dd HH:mm:ss"), "paymentAmount", yuan(o.totalFen),
+                "reFundAmount", yuan(o.status.contains("refund") ? o.totalFen : 0), "paymentType", o.payType,
+                "actions", Store.actions(o, asBuyer), "buyer", trader(o.buyerId, o.roleName, o.roleId),
+                "seller", trader(o.sellerId, g.senderName, g.senderID), "zone", zonePath(g));
     }
 
     JsonObject payQuery(Call c) {
         Order o = store.order(s(c.body, "tradeNo"));
         if (o == null || o.buyerId != c.user.userId) throw fail("订单不存在");
-        if (!Store.isPaid(o)) throw new ApiError(-1, "订单未支付", with(new JsonObject(), "orderNo", o.no));
+        if (o.paidAt == 0) throw new ApiError(-1, "订单未支付", with(new JsonObject(), "orderNo", o.no));
         return with(done("支付成功"), "orderNo", o.no);
     }
 
@@ -1002,27 +805,16 @@ class Endpoints {
         if (c.user.realName == null) throw new ApiError(-3003, "请先完成实名认证");
         boolean passed = code != null && !code.isEmpty() && account != null && !account.isEmpty();
         if (passed) c.user.alipayAccount = account;
-        JsonObject o = with(done(passed ? "验证通过" : "支付宝验证未通过"), "passed", passed);
-        return with(o, "userId", String.format("2088%012d", c.user.userId));
+        return with(done(passed ? "验证通过" : "支付宝验证未通过"), "passed", passed, "userId", String.format("2088%012d", c.user.userId));
     }
-
-    // ---- wallet
 
     JsonObject balance(Call c) {
         long id = c.user.userId, balance = store.balanceFen(id);
         long frozen = store.unsettledFen(id) + deposit() * store.depositGoods(id).size();
-        JsonObject limit = new JsonObject();
-        limit.addProperty("min", (long) store.setting("withdrawMin"));
-        limit.addProperty("max", (long) store.setting("withdrawMax"));
-        limit.addProperty("cuntInDay", (long) store.setting("withdrawCountPerDay"));
-        JsonObject o = with(ok(), "balance", yuan(balance));
-        o.addProperty("balanceAmount", balance);
-        o.addProperty("frozen", yuan(frozen));
-        o.addProperty("total", yuan(balance + frozen));
-        o.addProperty("realName", c.user.realName);
-        o.addProperty("withdrawNote", store.settingText("withdrawNote"));
-        o.add("withdrawLimit", limit);
-        return o;
+        JsonObject limit = json("min", (long) store.setting("withdrawMin"), "max", (long) store.setting("withdrawMax"),
+                "cuntInDay", (long) store.setting("withdrawCountPerDay"));
+        return with(ok(), "balance", yuan(balance), "balanceAmount", balance, "frozen", yuan(frozen), "total", yuan(balance + frozen),
+                "realName", c.user.realName, "withdrawNote", store.settingText("withdrawNote"), "withdrawLimit", limit);
     }
 
     long deposit() {
@@ -1030,17 +822,8 @@ class Endpoints {
     }
 
     static JsonObject entry(long at, String title, String sub, long fenChange, String note, String color, String img) {
-        JsonObject e = new JsonObject();
-        e.addProperty("at", at);
-        e.addProperty("title", title);
-        e.addProperty("subTitle", sub);
-        e.addProperty("fundAmount", (fenChange >= 0 ? "+" : "-") + yuan(Math.abs(fenChange)));
-        e.addProperty("change", fenChange);
-        e.addProperty("timestamp", time(at, "yyyy-MM-dd HH:mm"));
-        e.addProperty("changeNote", note);
-        e.addProperty("noteColor", color);
-        e.addProperty("imgUrl", img);
-        return e;
+        return json("at", at, "title", title, "subTitle", sub, "fundAmount", (fenChange >= 0 ? "+" : "-") + yuan(Math.abs(fenChange)),
+                "change", fenChange, "timestamp", time(at, "yyyy-MM-dd HH:mm"), "changeNote", note, "noteColor", color, "imgUrl", img);
     }
 
     JsonObject journal(Call c) {
@@ -1055,7 +838,8 @@ class Endpoints {
             if (o.buyerId == u.userId && o.paidAt > 0)
                 all.add(with(entry(o.paidAt, "购买 " + name, "订单 " + o.no, -o.totalFen, pay, "#8E8E93", g.imgUrls.get(0)), "external", true));
             if (o.buyerId == u.userId && o.refundedAt > 0)
-                all.add(with(entry(o.refundedAt, "退款 " + name, "订单 " + o.no, o.totalFen, "原路退回", "#007AFF", g.imgUrls.get(0)), "external", true));
+                all.add(with(entry(o.refundedAt, "退款 " + name, "订单 " + o.no, o.totalFen, "原路退回", "#007AFF", g.imgUrls.get(0)),
+                        "external", true));
         }
         for (Withdrawal w : store.withdrawals) {
             if (w.userId != u.userId) continue;
@@ -1097,7 +881,7 @@ class Endpoints {
         for (Order o : newest(new ArrayList<>(store.orders.values()), o -> o.paidAt)) {
             if (o.sellerId != c.user.userId || !Store.isUnsettled(o)) continue;
             Goods g = store.goods.get(o.goodsNo);
-            JsonObject e = entry(o.paidAt, "出售 " + g.fName + "/" + g.sName, "订单 " + o.no + " · " + Store.statusDesc(o),
+            JsonObject e = entry(o.paidAt, "出售 " + g.fName + "/" + g.sName, "订单 " + o.no + " · " + Store.statusRow(o.status)[1],
                     o.totalFen, "买家确认收货后结算", "#FF9500", g.imgUrls.get(0));
             e.addProperty("changeAfter", "待结算");
             list.add(e);
@@ -1108,7 +892,7 @@ class Endpoints {
     JsonObject deposits(Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (Goods g : newest(store.depositGoods(c.user.userId), g -> g.createdAt)) {
-            JsonObject e = entry(g.createdAt, "发布押金", g.fName + "/" + g.sName, deposit(), "下架后解冻", "#FF9500", g.imgUrls.get(0));
+            JsonObject e = entry(g.createdAt, "发布押金", g.fName + "/" + g.sName, -deposit(), "下架后解冻", "#FF9500", g.imgUrls.get(0));
             e.addProperty("changeAfter", "冻结中");
             list.add(e);
         }
@@ -1119,40 +903,25 @@ class Endpoints {
         JsonArray list = new JsonArray();
         for (Withdrawal w : newest(store.withdrawals.stream().filter(w -> w.userId == c.user.userId).toList(), w -> w.createdAt)) {
             boolean failed = w.status.equals("failed");
-            JsonObject o = new JsonObject();
-            o.addProperty("channel", "支付宝" + (w.account == null ? "" : " " + w.account));
-            o.addProperty("amount", "-" + yuan(w.amountFen));
-            o.addProperty("feeAmount", "手续费 " + yuan(w.feeFen));
-            o.addProperty("actualAmount", "实际到账 " + yuan(failed ? 0 : w.amountFen - w.feeFen));
-            o.addProperty("timeStamp", time(w.createdAt, "yyyy-MM-dd HH:mm"));
-            o.addProperty("status", failed ? "提现失败" : "提现成功");
-            o.addProperty("statusColor", failed ? "#FF3B30" : "#34C759");
-            o.addProperty("stausCode", failed ? "failed" : "success");
-            list.add(o);
+            list.add(json("channel", "支付宝" + (w.account == null ? "" : " " + w.account), "amount", "-" + yuan(w.amountFen),
+                    "feeAmount", "手续费 " + yuan(w.feeFen), "actualAmount", "实际到账 " + yuan(failed ? 0 : w.amountFen - w.feeFen),
+                    "timeStamp", time(w.createdAt, "yyyy-MM-dd HH:mm"), "status", failed ? "提现失败" : "提现成功",
+                    "statusColor", failed ? "#FF3B30" : "#34C759", "stausCode", failed ? "failed" : "success"));
         }
         return with(ok(), "list", list);
     }
 
-    // ---- messages, config, images
-
     JsonObject offlineMessages(Call c) {
-        JsonObject o = ok();
-        o.add("banner", store.banners.deepCopy());
-        o.add("messageList", gson.toJsonTree(store.systemMessages(c.user == null ? 0 : c.user.userId)));
-        return o;
+        return with(ok(), "banner", store.banners.deepCopy(),
+                "messageList", GSON.toJsonTree(store.systemMessages(c.user == null ? 0 : c.user.userId)));
     }
 
     /** The config server's answer: the settings the store holds, as string configurations. */
     JsonObject appConfig() {
         JsonObject conf = new JsonObject();
         for (Map.Entry<String, JsonElement> en : store.settings().entrySet()) conf.addProperty(en.getKey(), en.getValue().getAsString());
-        JsonObject o = ok();
-        o.addProperty("appId", "100002");
-        o.addProperty("cluster", "default");
-        o.addProperty("namespaceName", "application");
-        o.add("configurations", conf);
-        o.addProperty("releaseKey", Integer.toHexString(conf.toString().hashCode()));
-        return o;
+        return with(ok(), "appId", "100002", "cluster", "default", "namespaceName", "application", "configurations", conf,
+                "releaseKey", Integer.toHexString(conf.toString().hashCode()));
     }
 
     JsonObject upload(Call c) {
@@ -1175,14 +944,12 @@ class Endpoints {
             }
             text.append(img.name).append("，").append(String.format("%.1fKB", img.bytes.length / 1024.0));
             try {
-                BufferedImage b = javax.imageio.ImageIO.read(new ByteArrayInputStream(img.bytes));
+                BufferedImage b = ImageIO.read(new ByteArrayInputStream(img.bytes));
                 if (b != null) text.append("，").append(b.getWidth()).append("×").append(b.getHeight());
             } catch (Exception ignored) {
                 text.append("，无法解码");
             }
         }
-        JsonObject content = new JsonObject();
-        content.addProperty("text", text.toString());
-        return with(done("识别成功"), "content", content);
+        return with(done("识别成功"), "content", json("text", text.toString()));
     }
 }

@@ -12,8 +12,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,6 +29,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -129,7 +136,7 @@ public class Store {
         public transient long createdAt;
     }
 
-    final Gson gson = new Gson();
+    static final Gson GSON = new Gson();
     final SecureRandom random = new SecureRandom();
     final JsonObject settings, kinds, attrs;
     final JsonArray banners, pCategory, fCategory;
@@ -160,26 +167,26 @@ public class Store {
         pCategory = seed.getAsJsonArray("pCategory");
         fCategory = seed.getAsJsonArray("fCategory");
         long start = System.currentTimeMillis();
-        for (User u : gson.fromJson(seed.get("users"), User[].class)) {
+        for (User u : GSON.fromJson(seed.get("users"), User[].class)) {
             u.createdAt = u.lastActiveAt = start - u.ageHours * HOUR;
             if (u.username == null) u.username = "u" + u.userId;
             users.put(u.userId, u);
         }
-        for (Goods g : gson.fromJson(seed.get("goods"), Goods[].class)) {
+        for (Goods g : GSON.fromJson(seed.get("goods"), Goods[].class)) {
             g.createdAt = start - g.ageHours * HOUR;
             fillGoodsNames(g);
             goods.put(g.goodsNo, g);
         }
-        for (Article a : gson.fromJson(seed.get("articles"), Article[].class)) {
+        for (Article a : GSON.fromJson(seed.get("articles"), Article[].class)) {
             a.createdAt = start - a.ageHours * HOUR;
             fillArticleNames(a);
             articles.put(a.id, a);
         }
-        for (Comment c : gson.fromJson(seed.get("comments"), Comment[].class)) {
+        for (Comment c : GSON.fromJson(seed.get("comments"), Comment[].class)) {
             c.createdAt = start - c.ageHours * HOUR;
             comments.put(c.id, c);
         }
-        for (Withdrawal w : gson.fromJson(seed.get("withdrawals"), Withdrawal[].class)) {
+        for (Withdrawal w : GSON.fromJson(seed.get("withdrawals"), Withdrawal[].class)) {
             w.createdAt = start - w.ageHours * HOUR;
             w.feeFen = Math.round(w.amountFen * setting("withdrawFeeRate"));
             withdrawals.add(w);
@@ -215,8 +222,6 @@ public class Store {
             throw new IllegalStateException("cannot read standin/seed.json", e);
         }
     }
-
-    // ---- helpers shared with the server and the MQTT stand-in
 
     long now() {
         return clock != null ? clock : System.currentTimeMillis();
@@ -278,8 +283,6 @@ public class Store {
         return e;
     }
 
-    // ---- categories, kinds and attribute options
-
     public synchronized JsonObject category(long gCNo) {
         for (JsonElement e : fCategory) if (e.getAsJsonObject().get("no").getAsLong() == gCNo) return e.getAsJsonObject();
         return null;
@@ -300,7 +303,6 @@ public class Store {
         return null;
     }
 
-    /** A kind or an attribute option (zones included) by its number, searched through every level. */
     public synchronized JsonObject option(long no) {
         for (Map.Entry<String, JsonElement> en : kinds.entrySet()) {
             JsonObject hit = find(en.getValue().getAsJsonArray(), no);
@@ -325,7 +327,6 @@ public class Store {
         return null;
     }
 
-    /** The attribute (6001..6013) whose options hold this number, or 0. */
     public synchronized long attrOf(long no) {
         for (Map.Entry<String, JsonElement> en : attrs.entrySet())
             if (find(en.getValue().getAsJsonArray(), no) != null) return Long.parseLong(en.getKey());
@@ -337,20 +338,23 @@ public class Store {
         return o == null ? null : str(o, "displayName");
     }
 
+    static String or(String preferred, String fallback) {
+        return preferred != null ? preferred : fallback;
+    }
+
+    /** Names follow the numbers where the store knows them; otherwise the names given are kept. */
     void fillGoodsNames(Goods g) {
-        JsonObject c = category(g.gCNo), s = subCategory(g.fCNo);
-        if (g.gCName == null && c != null) g.gCName = str(c, "displayName");
-        if (g.fName == null && s != null) g.fName = str(s, "displayName");
-        if (g.pTemplateNo == null && s != null) g.pTemplateNo = str(s, "pTemplateNo");
-        if (g.sName == null) g.sName = optionName(g.sCNo);
-        if (g.parentZoneName == null) g.parentZoneName = optionName(g.parentZoneNo);
-        if (g.zoneName == null) g.zoneName = optionName(g.zoneNo);
+        JsonObject c = category(g.gCNo), s = subCategory(g.fCNo), kind = g.sCNo > 0 ? option(g.sCNo) : null;
+        g.gCName = or(c == null ? null : str(c, "displayName"), g.gCName);
+        g.fName = or(s == null ? null : str(s, "displayName"), g.fName);
+        g.pTemplateNo = or(s == null ? null : str(s, "pTemplateNo"), g.pTemplateNo);
+        g.sName = or(optionName(g.sCNo), g.sName);
+        g.parentZoneName = or(optionName(g.parentZoneNo), g.parentZoneName);
+        g.zoneName = or(optionName(g.zoneNo), g.zoneName);
         if (g.oriUnitPrice <= 0) g.oriUnitPrice = g.unitPrice;
         User owner = users.get(g.pubOwnerID);
-        if (g.senderName == null && owner != null)
-            for (Role r : owner.roles) if (r.roleId == g.senderID) g.senderName = r.roleName;
+        if (owner != null) for (Role r : owner.roles) if (r.roleId == g.senderID) g.senderName = r.roleName;
         if (g.imgUrls == null || g.imgUrls.isEmpty()) {
-            JsonObject kind = option(g.sCNo);
             String img = kind != null && kind.has("imgUrl") ? str(kind, "imgUrl") : s != null ? str(s, "imgUrl") : "img/seed/goods.png";
             g.imgUrls = new ArrayList<>(List.of(img));
         }
@@ -358,34 +362,23 @@ public class Store {
 
     void fillArticleNames(Article a) {
         JsonObject c = category(a.gCNo), l = label(a.fCNo);
-        if (a.gCName == null && c != null) a.gCName = str(c, "displayName");
-        if (a.fName == null && l != null) a.fName = str(l, "displayName");
-        if (a.locationCity == null && a.pLocation != null) a.locationCity = str(a.pLocation, "city");
-        if (a.locationCity == null) {
-            User u = users.get(a.pubOwnerID);
-            a.locationCity = u == null ? null : u.ipCityName;
-        }
+        a.gCName = or(c == null ? null : str(c, "displayName"), a.gCName);
+        a.fName = or(l == null ? null : str(l, "displayName"), a.fName);
+        a.locationCity = or(a.pLocation == null ? null : str(a.pLocation, "city"), a.locationCity);
+        User u = users.get(a.pubOwnerID);
+        if (a.locationCity == null && u != null) a.locationCity = u.ipCityName;
     }
 
     /** GlobalConfigRes as the MQTT config reply carries it. */
     public synchronized JsonObject globalConfig() {
-        JsonObject o = ok();
-        o.add("pCategory", pCategory.deepCopy());
-        o.add("fCategory", absolutize(fCategory.deepCopy()));
-        return o;
+        return with(ok(), "pCategory", pCategory.deepCopy(), "fCategory", absolutize(fCategory.deepCopy()));
     }
 
     /** Config8001Res for {attrNo, kindNo}: options of the attribute and kinds of the category. */
     public synchronized JsonObject config8001(long attrNo, long kindNo) {
-        JsonObject o = ok();
         JsonElement a = attrs.get(String.valueOf(attrNo)), k = kinds.get(String.valueOf(kindNo));
-        o.add("attrs", a == null ? new JsonArray() : absolutize(a.deepCopy()));
-        o.add("kinds", k == null ? new JsonArray() : absolutize(k.deepCopy()));
-        if (a == null && k == null) {
-            o.addProperty("code", -1);
-            o.addProperty("message", "没有对应的配置");
-        }
-        return o;
+        JsonObject o = a == null && k == null ? json("code", -1, "message", "没有对应的配置") : ok();
+        return with(o, "attrs", a == null ? new JsonArray() : absolutize(a.deepCopy()), "kinds", k == null ? new JsonArray() : absolutize(k.deepCopy()));
     }
 
     public synchronized JsonObject settings() {
@@ -393,13 +386,26 @@ public class Store {
     }
 
     static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.addProperty("message", "success");
+        return json("code", 0, "message", "success");
+    }
+
+    /** Adds key, value pairs to the object; null values are left out. */
+    public static JsonObject with(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            String key = (String) kv[i];
+            Object value = kv[i + 1];
+            if (value instanceof JsonElement e) o.add(key, e);
+            else if (value instanceof Number n) o.addProperty(key, n);
+            else if (value instanceof Boolean b) o.addProperty(key, b);
+            else if (value instanceof Collection<?> list) o.add(key, GSON.toJsonTree(list));
+            else if (value != null) o.addProperty(key, value.toString());
+        }
         return o;
     }
 
-    // ---- users, SMS codes and tokens
+    public static JsonObject json(Object... kv) {
+        return with(new JsonObject(), kv);
+    }
 
     public synchronized User user(long userId) {
         return users.get(userId);
@@ -474,8 +480,6 @@ public class Store {
         articles.values().removeIf(a -> a.pubOwnerID == u.userId);
     }
 
-    // ---- system messages
-
     public void onSystemMessage(Consumer<SystemMessage> listener) {
         listeners.add(listener);
     }
@@ -489,7 +493,7 @@ public class Store {
         m.createTime = time(m.createdAt, "yyyy-MM-dd HH:mm");
         m.avatar = "img/seed/system.png";
         m.seq = messages.size() + 1;
-        m.jumpUrl = jumpUrl != null ? jumpUrl : "jyapp://native?url=" + java.net.URLEncoder.encode("app/page/message/detail", StandardCharsets.UTF_8);
+        m.jumpUrl = jumpUrl != null ? jumpUrl : "jyapp://native?url=" + URLEncoder.encode("app/page/message/detail", StandardCharsets.UTF_8);
         messages.add(m);
         for (Consumer<SystemMessage> l : listeners) l.accept(m);
         return m;
@@ -505,8 +509,6 @@ public class Store {
         return list;
     }
 
-    // ---- orders
-
     static final String[][] STATUS = {
             {"pending", "待付款", "#FF9500", "A_CANCEL_PAY,A_GO_PAY_SELECT", "A_CHAT_BUYER"},
             {"expired", "已失效", "#999999", "A_CHAT_SELLER", "A_CHAT_BUYER"},
@@ -515,7 +517,8 @@ public class Store {
             {"wfr", "待收货", "#007AFF", "A_CHAT_SELLER,A_REFUND,A_RECEIVED_CONFIRM_SELECT", "A_CHAT_BUYER"},
             {"reviewing", "已完成", "#34C759", "A_CHAT_SELLER,A_REVIEWING", "A_CHAT_BUYER"},
             {"X_req_refunding", "退款申请中", "#FF3B30", "A_CHAT_SELLER,A_REFUND_CANCEL", "A_CHAT_BUYER,A_REFUND_REJECT,A_REFUND_CONFIRM_SELECT"},
-            {"X_rejected_req_refunding", "再次申请退款", "#FF3B30", "A_CHAT_SELLER,A_REFUND_CANCEL", "A_CHAT_BUYER,A_REFUND_REJECT,A_REFUND_CONFIRM_SELECT"},
+            {"X_rejected_req_refunding", "再次申请退款", "#FF3B30", "A_CHAT_SELLER,A_REFUND_CANCEL",
+                    "A_CHAT_BUYER,A_REFUND_REJECT,A_REFUND_CONFIRM_SELECT"},
             {"wfd_refund_rejected", "卖家拒绝退款", "#FF3B30", "A_CHAT_SELLER,A_REFUND", "A_CHAT_BUYER,A_DELIVER_SELECT"},
             {"wfr_refund_rejected", "卖家拒绝退款", "#FF3B30", "A_CHAT_SELLER,A_REFUND,A_RECEIVED_CONFIRM_SELECT", "A_CHAT_BUYER"},
             {"X_refund_completed", "已退款", "#999999", "A_CHAT_SELLER", "A_CHAT_BUYER"},
@@ -539,7 +542,8 @@ public class Store {
         return false;
     }
 
-    static String[] statusRow(String status) {
+    /** The row of STATUS for a status: name, description, colour, buyer actions, seller actions. */
+    public static String[] statusRow(String status) {
         for (String[] row : STATUS)
             if (row[0].equals(status) || row[0].startsWith("X") && status.matches("wf[dr]" + row[0].substring(1))) return row;
         return new String[]{status, status, "#999999", "", ""};
@@ -550,21 +554,9 @@ public class Store {
         return list.isEmpty() ? List.of() : List.of(list.split(","));
     }
 
-    public static String statusDesc(Order o) {
-        return statusRow(o.status)[1];
-    }
-
-    public static String statusColor(Order o) {
-        return statusRow(o.status)[2];
-    }
-
-    public static boolean isPaid(Order o) {
-        return o.paidAt > 0;
-    }
-
     /** Paid, not refunded and not yet settled: the seller's money is frozen. */
     public static boolean isUnsettled(Order o) {
-        return isPaid(o) && o.settledAt == 0 && !o.status.endsWith("refund_completed");
+        return o.paidAt > 0 && o.settledAt == 0 && !o.status.endsWith("refund_completed");
     }
 
     synchronized void expireOrders() {
@@ -632,7 +624,8 @@ public class Store {
         o.totalFen = Math.round(g.unitPrice * 100.0 * quantity);
         o.createdAt = now();
         orders.put(o.no, o);
-        postSystemMessage(buyer.userId, "订单待支付", "订单" + o.no + "已创建，请在" + (int) setting("orderExpireMinutes") + "分钟内完成支付。", null);
+        postSystemMessage(buyer.userId, "订单待支付",
+                "订单" + o.no + "已创建，请在" + (int) setting("orderExpireMinutes") + "分钟内完成支付。", null);
         return o;
     }
 
@@ -646,18 +639,11 @@ public class Store {
     }
 
     public synchronized JsonObject wxPayInfo(Order o) {
-        JsonObject w = new JsonObject();
         String prepay = "wx" + Integer.toHexString((o.tradeNo + o.totalFen).hashCode());
-        String nonce = Integer.toHexString(o.no.hashCode());
-        String ts = String.valueOf(o.createdAt / 1000);
-        w.addProperty("appId", settingText("wechatAppId"));
-        w.addProperty("partnerId", settingText("wechatPartnerId"));
-        w.addProperty("prepayId", prepay);
-        w.addProperty("signPackage", "Sign=WXPay");
-        w.addProperty("nonceStr", nonce);
-        w.addProperty("payTimestamp", ts);
-        w.addProperty("sign", Integer.toHexString((prepay + nonce + ts).hashCode()).toUpperCase());
-        return w;
+        String nonce = Integer.toHexString(o.no.hashCode()), ts = String.valueOf(o.createdAt / 1000);
+        return json("appId", settingText("wechatAppId"), "partnerId", settingText("wechatPartnerId"), "prepayId", prepay,
+                "signPackage", "Sign=WXPay", "nonceStr", nonce, "payTimestamp", ts,
+                "sign", Integer.toHexString((prepay + nonce + ts).hashCode()).toUpperCase());
     }
 
     /** The payment service's confirmation; only tests call this (the SDK stand-ins answer unpaid). */
@@ -697,7 +683,8 @@ public class Store {
         String n = "订单" + o.no;
         switch (action) {
             case "A_DELIVER" -> postSystemMessage(o.buyerId, "卖家已发货", n + "卖家已发货，请及时确认收货。", null);
-            case "A_RECEIVED_CONFIRM" -> postSystemMessage(o.sellerId, "交易完成", n + "买家已确认收货，货款" + yuan(o.totalFen) + "元已结算。", null);
+            case "A_RECEIVED_CONFIRM" -> postSystemMessage(o.sellerId, "交易完成",
+                    n + "买家已确认收货，货款" + yuan(o.totalFen) + "元已结算。", null);
             case "A_REFUND" -> postSystemMessage(o.sellerId, "退款申请", n + "买家申请退款，请及时处理。", null);
             case "A_REFUND_CANCEL" -> postSystemMessage(o.sellerId, "退款已撤销", n + "买家撤销了退款申请。", null);
             case "A_REFUND_CONFIRM" -> postSystemMessage(o.buyerId, "退款成功", n + "已退款" + yuan(o.totalFen) + "元，原路退回。", null);
@@ -706,8 +693,6 @@ public class Store {
             default -> { }
         }
     }
-
-    // ---- wallet, computed from orders and withdrawals
 
     public synchronized long settledFen(long userId) {
         long sum = 0;
@@ -753,11 +738,10 @@ public class Store {
         w.account = account != null ? account : u.alipayAccount;
         w.createdAt = now();
         withdrawals.add(w);
-        postSystemMessage(u.userId, "提现申请已受理", "提现" + yuan(amountFen) + "元，手续费" + yuan(w.feeFen) + "元，预计1-3个工作日到账。", null);
+        postSystemMessage(u.userId, "提现申请已受理",
+                "提现" + yuan(amountFen) + "元，手续费" + yuan(w.feeFen) + "元，预计1-3个工作日到账。", null);
         return w;
     }
-
-    // ---- images
 
     public synchronized Image putImage(String name, String contentType, byte[] bytes) {
         String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
@@ -781,16 +765,16 @@ public class Store {
 
     /** Seed images are drawn, not stored: a tile in a colour taken from the name, with a lighter band. */
     static byte[] drawSeedImage(String key) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB((key.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
-        int light = java.awt.Color.HSBtoRGB((key.hashCode() & 0xffff) / 65535f, 0.2f, 0.97f);
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((key.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
+        int light = Color.HSBtoRGB((key.hashCode() & 0xffff) / 65535f, 0.2f, 0.97f);
         for (int y = 0; y < 240; y++)
             for (int x = 0; x < 240; x++) img.setRGB(x, y, Math.abs(x - y) < 30 ? light : rgb);
         try {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
             return out.toByteArray();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

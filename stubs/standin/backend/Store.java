@@ -415,6 +415,22 @@ public class Store {
         return new ArrayList<>(users.values());
     }
 
+    public synchronized List<Article> articles() {
+        return new ArrayList<>(articles.values());
+    }
+
+    public synchronized List<Goods> goods() {
+        return new ArrayList<>(goods.values());
+    }
+
+    public synchronized List<Comment> comments() {
+        return new ArrayList<>(comments.values());
+    }
+
+    public synchronized List<Order> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
     public synchronized User userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
         User u = id == null ? null : users.get(id);

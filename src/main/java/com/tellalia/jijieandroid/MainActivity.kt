@@ -216,4 +216,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    // 首页同城页的定位权限由 Activity 申请（EasyLocationCoroutine），结果交给当前显示的子页面
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter { it.isMenuVisible }
+            .forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
 }

@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.os.CancellationSignal
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -43,6 +44,9 @@ object EasyLocationCoroutine {
     )
 
     private const val KEY_ASKED = "location_permission_asked"
+
+    /** One Geocoder on the application for every lookup. */
+    internal val geocoder by lazy { Geocoder(Utils.getApp(), Locale.CHINA) }
 
     fun hasLocationPermission(context: Context): Boolean = PERMISSIONS.any {
         ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
@@ -103,7 +107,7 @@ object EasyLocationCoroutine {
         val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }
             .maxByOrNull { it.time } ?: currentLocation(activity, manager)
         val address = withContext(Dispatchers.IO) {
-            Geocoder(activity, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 1)
+            geocoder.getFromLocation(location.latitude, location.longitude, 1)
         }?.firstOrNull()
         return CityLocation(
             address?.locality ?: address?.adminArea ?: "",

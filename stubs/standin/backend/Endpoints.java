@@ -560,10 +560,15 @@ class Endpoints {
         return g;
     }
 
+    /** A number left at 0 in the app's request (ids, counts it did not set) keeps the stored value. */
+    static boolean unset(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() && e.getAsDouble() == 0;
+    }
+
     /** The request's keys are GoodsInfo's, so it is laid over the stored goods; owner, state and counts stay the store's. */
     Goods saveGoods(Call c, Goods old) {
         JsonObject merged = GSON.toJsonTree(old).getAsJsonObject();
-        c.body.entrySet().forEach(en -> merged.add(en.getKey(), en.getValue()));
+        c.body.entrySet().stream().filter(en -> !unset(en.getValue())).forEach(en -> merged.add(en.getKey(), en.getValue()));
         Goods g = GSON.fromJson(merged, Goods.class);
         if (store.category(g.gCNo) == null || store.subCategory(g.fCNo) == null) throw fail("请选择有效的类别");
         if (g.unitPrice <= 0) throw fail("请填写有效的价格");
@@ -637,7 +642,7 @@ class Endpoints {
 
     Article saveArticle(Call c, Article old) {
         JsonObject merged = GSON.toJsonTree(old).getAsJsonObject();
-        c.body.entrySet().forEach(en -> merged.add(en.getKey(), en.getValue()));
+        c.body.entrySet().stream().filter(en -> !unset(en.getValue())).forEach(en -> merged.add(en.getKey(), en.getValue()));
         Article a = GSON.fromJson(merged, Article.class);
         if (a.title == null || a.title.isBlank()) throw fail("请填写标题");
         if (a.content == null || a.content.isBlank()) throw fail("请填写内容");

@@ -5,7 +5,7 @@ import com.tellalia.core.base.BaseActivity
 import com.tellalia.jijieandroid.databinding.ActivityUserCommonQtactivityBinding
 
 /**
- * 常见问题: the questions and answers are the layout's text.
+ * 常见问题: the questions and answers are the layout's text (string common_questions).
  */
 class UserCommonQtActivity : BaseActivity<ActivityUserCommonQtactivityBinding>() {
 

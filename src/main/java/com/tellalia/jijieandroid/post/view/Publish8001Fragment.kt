@@ -359,6 +359,8 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
         // the header follows the new selection.
         fItemBinder.onItemSelectedListener = { item ->
             selectedFCategory = item
+            // Kinds belong to one type; the header below asks for a kind of the new type again.
+            selectedKind = null
 
             updateHeaderInfo()
 

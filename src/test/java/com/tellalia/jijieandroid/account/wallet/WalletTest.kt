@@ -126,6 +126,8 @@ class WalletTest {
         assertTrue(AppTesting.waitFor { "-1000.00" in page(history, 2) && "提现成功" !in page(history, 2) })
         tab(history, "提现成功")
         assertTrue(AppTesting.waitFor { "提现成功" in page(history, 1) && "提现失败" !in page(history, 1) })
+        // Let the tab's own loads land first: a late one would overwrite the reload below.
+        AppTesting.waitFor(1_000) { false }
         sell(buyer = 3, role = 31, settle = true)
         store.withdraw(store.user(2), 10.0, "history@example.com")
         controller.pause().resume()

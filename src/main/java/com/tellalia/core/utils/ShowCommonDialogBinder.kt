@@ -21,13 +21,7 @@ class ShowCommonDialogBinder(
 
     override fun onBind(dialog: CustomDialog?, v: View) {
         bindDialogParam(dialog, v, dialogParam)
-        val left = v.findViewById<TextView>(R.id.leftBtn)
-        val right = v.findViewById<TextView>(R.id.rightBtn)
-        left.text = dialogParam.leftBtn
-        right.text = dialogParam.rightBtn
-        left.show(!dialogParam.leftBtn.isNullOrEmpty())
-        right.show(!dialogParam.rightBtn.isNullOrEmpty())
-        v.findViewById<View>(R.id.midSpace).show(left.visibility == View.VISIBLE && right.visibility == View.VISIBLE)
+        val (left, right) = bindDialogButtons(v, dialogParam)
         left.setOnClickListener {
             isConfirm.element = true
             block?.invoke(DIALOG_CLICK_TYPE_LEFT)
@@ -55,4 +49,19 @@ internal fun bindDialogParam(dialog: CustomDialog?, v: View, dialogParam: Common
         text = dialogParam.content
         dialogParam.contentAlign?.let { textAlignment = it }
     }
+}
+
+/**
+ * Fills leftBtn and rightBtn; a button with null or empty text is hidden, and midSpace shows only
+ * between two buttons.
+ */
+internal fun bindDialogButtons(v: View, dialogParam: CommonDialog.DialogParam): Pair<TextView, TextView> {
+    val left = v.findViewById<TextView>(R.id.leftBtn)
+    val right = v.findViewById<TextView>(R.id.rightBtn)
+    left.text = dialogParam.leftBtn
+    right.text = dialogParam.rightBtn
+    left.show(!dialogParam.leftBtn.isNullOrEmpty())
+    right.show(!dialogParam.rightBtn.isNullOrEmpty())
+    v.findViewById<View>(R.id.midSpace).show(left.visibility == View.VISIBLE && right.visibility == View.VISIBLE)
+    return left to right
 }

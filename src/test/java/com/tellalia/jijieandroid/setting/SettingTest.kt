@@ -97,8 +97,10 @@ class SettingTest {
         main.findViewById<BottomBar>(R.id.bottomBar).getChildAt(4).performClick()
         val user = store.user(2)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding
-        assertTrue(AppTesting.waitFor { mine.root.visibleTexts().contains(user.nickname) })
-        assertEquals("${user.followIds.size}", mine.follow.text.toString())
+        // The name comes with GET mine, the counts with GET user/userInfo: both answers must be in.
+        assertTrue(AppTesting.waitFor {
+            mine.root.visibleTexts().contains(user.nickname) && mine.follow.text.toString() == "${user.followIds.size}"
+        })
         assertEquals("${user.goodsFavorIds.size + user.articlesFavorIds.size}", mine.favor.text.toString())
         assertEquals("${store.articles().count { it.pubOwnerID == 2L }}", mine.article.text.toString())
 

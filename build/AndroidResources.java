@@ -282,7 +282,7 @@ public class AndroidResources {
             // The index fields name the attrs of each styleable: those not named in the attr class get their ids too.
             for (String[] s : styleables) {
                 List<String> vals = List.of(c.values.get("styleable[]/" + s[0]).split(","));
-                for (Map.Entry<String, String> e : c.values.entrySet()) {
+                for (Map.Entry<String, String> e : new ArrayList<>(c.values.entrySet())) {
                     String k = e.getKey();
                     if (!k.startsWith("styleable/" + s[0] + "_")) continue;
                     String attr = k.substring(("styleable/" + s[0] + "_").length());

@@ -11,4 +11,6 @@ fun String?.toColor(): Int? = try {
     this?.let { Color.parseColor(it) }
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }

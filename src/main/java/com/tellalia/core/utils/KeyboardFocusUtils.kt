@@ -35,7 +35,7 @@ object KeyboardFocusUtils {
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
-            val screenHeight = rootView.height
+            val screenHeight = rootView.rootView.height
             val keyboardHeight = screenHeight - rect.bottom
 
             // 可见区域被遮挡超过 25% 时视为键盘弹出

@@ -58,6 +58,7 @@ fun View.startWobble(degrees: Float = 5f, duration: Long = 600L) {
         }
 
         // The view's id is the tag key, so stopWobble finds the animator with the same key.
+        (getTag(id) as? ObjectAnimator)?.cancel()
         setTag(id, anim)
 
         anim.start()

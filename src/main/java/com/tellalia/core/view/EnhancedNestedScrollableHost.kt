@@ -86,13 +86,18 @@ class EnhancedNestedScrollableHost @JvmOverloads constructor(
                 }
 
                 // Decided once per gesture; ACTION_DOWN clears isDragging for the next one.
-                if (!isDragging && isScrollAxis && abs(dx) > touchSlop) {
+                val delta = if (parentViewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) dx else dy
+                if (!isDragging && isScrollAxis && abs(delta) > touchSlop) {
                     when (childScrollable) {
                         is ViewPager2, is RecyclerView -> {
                             // The sign is flipped: with dx = 30 (finger moving right) this checks
                             // direction -30. If the child can still scroll, the parent stays
                             // blocked; otherwise the parent ViewPager2 takes over.
-                            val canScroll = childScrollable.canScrollHorizontally(-dx.toInt())
+                            val canScroll = if (parentViewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+                                childScrollable.canScrollHorizontally(-delta.toInt())
+                            } else {
+                                childScrollable.canScrollVertically(-delta.toInt())
+                            }
                             parent.requestDisallowInterceptTouchEvent(canScroll)
                         }
                         else -> {

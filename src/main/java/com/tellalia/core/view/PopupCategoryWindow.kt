@@ -160,6 +160,7 @@ fun Activity.showFilterPopup(
         // Resets to 25, the parameter default, not the distance passed in; onProgressChanged
         // updates the label.
         popupView.seekDistanceBar.progress = 25
+        selectItem = null
         adapter.items.forEach {
             if (it is PopupMenuItem) {
                 it.isSelected = currentSelected?.let { it1 -> it.no == it1 } == true

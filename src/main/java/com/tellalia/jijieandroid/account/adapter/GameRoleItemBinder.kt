@@ -22,7 +22,7 @@ class GameRoleItemBinder : ItemViewBinder<GameRole, GameRoleItemBinder.ViewHolde
 
     override fun onBindViewHolder(holder: ViewHolder, item: GameRole) {
         holder.binding.gameRole.text = item.roleName
-        holder.binding.label.text = item.roleName?.first().toString()
+        holder.binding.label.text = item.roleName?.firstOrNull()?.toString() ?: ""
         // Clicks within 500 ms of the previous one are ignored
         val deleteThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
         holder.binding.delete.setOnClickListener {

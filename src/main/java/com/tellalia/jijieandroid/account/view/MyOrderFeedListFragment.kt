@@ -159,7 +159,7 @@ class MyOrderFeedListFragment(scene: OrderScene, role: UserRole) :
         viewModel.updateMyOrderStatus(action, orderNumber, scene) {
             // Payment is handled apart from every other action. It returns early, so none of the
             // generic toast and reload below runs for it, even when the payment fails.
-            if (action == "A_GO_PAY" && it?.code == 0) {
+            if (it != null && action == "A_GO_PAY" && (it.code == 0 || it.code == -3008)) {
                 // 立即支付
                 val prepayId = it.prepayId
                 if (!prepayId.isNullOrEmpty()) {

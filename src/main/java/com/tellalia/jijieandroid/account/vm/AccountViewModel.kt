@@ -238,10 +238,10 @@ class AccountViewModel(application: Application) : BaseViewModel() {
             val result = api.updateOrderAction(params)
             block?.invoke(result)
         }, {
-            // On failure the callback still runs, with a default OrderStatusRes, so callers must
-            // not treat a non-null result as success. The callback runs directly, not through a
-            // LiveData.
-            block?.invoke(OrderStatusRes())
+            // On failure the callback still runs, with the server's answer when it sent one (such
+            // as -3008, already paid) or else a default OrderStatusRes, so callers must not treat a
+            // non-null result as success. The callback runs directly, not through a LiveData.
+            block?.invoke((it as? LLException)?.model as? OrderStatusRes ?: OrderStatusRes())
         })
     }
 

@@ -133,7 +133,7 @@ class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
                     UserSession.userInfo?.nickname,
                     UserSession.userInfo?.avatarUrl
                 )
-                feedItemInfo.imgUrl = goodsInfo.imgUrls?.first()
+                feedItemInfo.imgUrl = goodsInfo.imgUrls?.firstOrNull()
                 // Missing parts become empty, so GCName "A", fName null and sName "C" give "A//C".
                 feedItemInfo.title =
                     "${goodsInfo.gCName ?: ""}/${goodsInfo.fName ?: ""}/${goodsInfo.sName ?: ""}"

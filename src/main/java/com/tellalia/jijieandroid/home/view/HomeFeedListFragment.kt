@@ -142,7 +142,15 @@ class HomeFeedListFragment(scene: HomeScene,
                 binding.mSmartRefreshLayout.finishRefresh()
                 needRefresh = true
                 it?.let { homeFeedListRes ->
-                    if (homeFeedListRes.feedList.isNullOrEmpty()) return@observe
+                    if (homeFeedListRes.feedList.isNullOrEmpty()) {
+                        // An empty answer empties the list; a failed one keeps it.
+                        if (homeFeedListRes.code == 0) {
+                            this@HomeFeedListFragment.items.clear()
+                            sourceItems.clear()
+                            adapter.notifyDataSetChanged()
+                        }
+                        return@observe
+                    }
                     this@HomeFeedListFragment.items.clear()
                     // sourceItems holds the unfiltered copy that the search box filters from. Only
                     // the two scenes that show the search bar fill it.
@@ -157,7 +165,15 @@ class HomeFeedListFragment(scene: HomeScene,
                 binding.mSmartRefreshLayout.finishRefresh()
                 needRefresh = true
                 it?.let { homeFeedListRes ->
-                    if (homeFeedListRes.feedList.isNullOrEmpty()) return@observe
+                    if (homeFeedListRes.feedList.isNullOrEmpty()) {
+                        // An empty answer empties the list; a failed one keeps it.
+                        if (homeFeedListRes.code == 0) {
+                            this@HomeFeedListFragment.items.clear()
+                            sourceItems.clear()
+                            adapter.notifyDataSetChanged()
+                        }
+                        return@observe
+                    }
                     this@HomeFeedListFragment.items.clear()
                     sourceItems.clear()
                     sourceItems.addAll(homeFeedListRes.feedList)
@@ -170,7 +186,13 @@ class HomeFeedListFragment(scene: HomeScene,
                 binding.mSmartRefreshLayout.finishRefresh()
                 needRefresh = true
                 it?.let { partialGoodsResp ->
-                    if (partialGoodsResp.goods.isNullOrEmpty()) return@observe
+                    if (partialGoodsResp.goods.isNullOrEmpty()) {
+                        if (partialGoodsResp.code == 0) {
+                            items.clear()
+                            adapter.notifyDataSetChanged()
+                        }
+                        return@observe
+                    }
                     val feeds = partialGoodsResp.goods.map {
                         // Missing goods details fall back to 0 for numbers and to empty text in
                         // the category path. The price is shown with a "¥" prefix.
@@ -197,7 +219,13 @@ class HomeFeedListFragment(scene: HomeScene,
                 binding.mSmartRefreshLayout.finishRefresh()
                 needRefresh = true
                 it?.let { partialArticlesResp ->
-                    if (partialArticlesResp.articles.isNullOrEmpty()) return@observe
+                    if (partialArticlesResp.articles.isNullOrEmpty()) {
+                        if (partialArticlesResp.code == 0) {
+                            items.clear()
+                            adapter.notifyDataSetChanged()
+                        }
+                        return@observe
+                    }
                     val feeds = partialArticlesResp.articles.map {
                         FeedItem("article", FeedItemInfo("article", it.info?.id.toString(),
                             null, it.info?.gCNo?:0, it.info?.fCNo?:0,

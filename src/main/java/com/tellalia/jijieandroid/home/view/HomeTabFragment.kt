@@ -135,6 +135,7 @@ class HomeTabFragment(scene: HomeScene) :
             val inflater = LayoutInflater.from(binding.root.context)
 
             container.removeAllViews()
+            currentCity = null
             val settingsView = inflater.inflate(
                 R.layout.item_location_setting_tips_layout,
                 container, false

@@ -38,7 +38,7 @@ class BannerViewBinder: ItemViewBinder<BannerData,BannerViewBinder.ViewHolder>()
     override fun onBindViewHolder(holder: ViewHolder, item: BannerData) {
 
         // Each selected page is reported as an exposure (isClick = false) with its page position.
-        holder.binding.mBanner.addOnPageChangeListener( object : OnPageChangeListener {
+        if (holder.binding.mBanner.adapter == null) holder.binding.mBanner.addOnPageChangeListener( object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

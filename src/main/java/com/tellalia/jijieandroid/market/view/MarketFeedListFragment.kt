@@ -168,11 +168,11 @@ class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMark
         filterAdapter.register(Attributes8001::class.java, attrItemBinder)
         binding.filterRecycleView.adapter = filterAdapter
         val config = GlobalBizConfig.globalConfigRes
-        // first throws when no category matches gCNo or fCNo; only a null config or null filters
-        // falls back to an empty list.
-        val attrItems = config?.fCategory?.first {
+        // A null config, no category matching gCNo or fCNo, or null filters falls back to an
+        // empty list.
+        val attrItems = config?.fCategory?.firstOrNull {
             it.no == mReq.gCNo
-        }?.sCategory?.first { it.no == mReq.fCNo }?.filters
+        }?.sCategory?.firstOrNull { it.no == mReq.fCNo }?.filters
 
         filterAdapter.items = attrItems ?: listOf()
         filterAdapter.notifyDataSetChanged()
@@ -269,13 +269,13 @@ class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMark
             needUpdate = true
         }
         if (attrMap != null) {
-            // Range keys prefixed by parentNo are removed before each put, so a new range replaces
-            // the earlier range chosen under the same filter.
+            // Range keys prefixed by parentNo are removed before the puts, so the new ranges
+            // replace the earlier ranges chosen under the same filter.
+            mReq.filters?.attrMaps?.keys?.filter { it.startsWith("$parentNo") }
+                ?.forEach { key ->
+                    mReq.filters?.attrMaps?.remove(key)
+                }
             attrMap.forEach { (attrKey, range) ->
-                mReq.filters?.attrMaps?.keys?.filter { it.startsWith("$parentNo") }
-                    ?.forEach { key ->
-                        mReq.filters?.attrMaps?.remove(key)
-                    }
                 mReq.filters?.attrMaps?.put(attrKey, range)
                 needUpdate = true
             }

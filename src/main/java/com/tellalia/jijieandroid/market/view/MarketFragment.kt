@@ -115,7 +115,7 @@ class MarketFragment : BaseFragment<FragmentMarketLayoutBinding>() {
                                     adapter = CommonViewPager2Adapter(fragments, this@MarketFragment)
                                     // This keeps every page except the current one alive; with two
                                     // pages the limit is 1.
-                                    binding.viewPager.offscreenPageLimit = fragments.size - 1
+                                    binding.viewPager.offscreenPageLimit = (fragments.size - 1).coerceAtLeast(1)
                                     binding.viewPager.adapter = adapter
                                     adapter?.notifyDataSetChanged()
                                 }

@@ -70,6 +70,8 @@ class MessageCenterFragment : BaseFragment<FragmentMessageCenterLayoutBinding>()
                 // first: ids 3, 7, 5 sort to 3, 5, 7 and end up as 7, 5, 3.
                 ConversationsManager.merger2Conversations(it.sortedBy { m -> m.latestMsgId },
                         isOffline = true)
+                adapter.notifyDataSetChanged()
+                needShowEmptyView()
             }
         }
         viewModel.systemMsgRes.observe(this) {

@@ -69,7 +69,9 @@ class MessageCenterViewModel : ViewModel() {
 
         //5.监听聊天消息
         ChatService.onChatMessageReceived = { _, p ->
-            chatMsgRes.postValue(p)
+            postUI({
+                chatMsgRes.value = p
+            }, 0L)
             ChatService.dispatchChatMsg(p)
         }
         // All ChatService listeners are set before this call, so none are missing when the

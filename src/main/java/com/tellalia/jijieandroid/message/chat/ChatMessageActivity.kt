@@ -340,7 +340,7 @@ class ChatMessageActivity : BaseActivity<ActivityChatMessageLayoutBinding>() {
                     .format(Date(System.currentTimeMillis()))
         }
         ChatService.sendChatMessage(receiver?.userId ?: 0, isCS, message) { res, msg ->
-            needRefreshDataSource(message, false)
+            if (res) needRefreshDataSource(message, false)
             adapter.notifyDataSetChanged()
             refreshMessages(true)
             callback?.invoke(res, msg)

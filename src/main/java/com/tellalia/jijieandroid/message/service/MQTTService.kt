@@ -19,6 +19,7 @@ object MQTTService {
 
     private lateinit var client: Mqtt5AsyncClient
     @Volatile private var isConnected = false
+    @Volatile private var connectGeneration = 0
 
 
     var onMessageReceived: ((topic: String, payload: String) -> Unit)? = null
@@ -64,8 +65,14 @@ object MQTTService {
             serverNames = listOf(SNIHostName(host))
         }
 
-        // Each call builds a new client and replaces the field, so publish, subscribe and
-        // disconnect act on the most recently built one.
+        // Each call disconnects the client built before, builds a new one and replaces the field,
+        // so publish, subscribe and disconnect act on the most recently built one. The listeners
+        // of an older client are ignored.
+        val gen = ++connectGeneration
+        if (::client.isInitialized) {
+            isConnected = false
+            client.disconnect()
+        }
         client = Mqtt5Client.builder()
             .identifier(clientID)
             .serverPort(port)
@@ -79,6 +86,7 @@ object MQTTService {
             .applyWebSocketConfig()
             // 建立连接成功回调
             .addConnectedListener { context ->
+                if (gen != connectGeneration) return@addConnectedListener
                 Log.i("MQTTService", "🔗 已连接到: ${context.clientConfig.serverHost}:${context.clientConfig.serverPort}")
                 isConnected = true
                 // This listener reports Global, while the connect result below reports Current, so
@@ -87,6 +95,7 @@ object MQTTService {
             }
             // ⚠️ 连接中断回调（断连时触发）
             .addDisconnectedListener { context ->
+                if (gen != connectGeneration) return@addDisconnectedListener
                 val reason = context.cause?.message ?: "无原因"
                 Log.w("MQTTService", "⚠️ 连接断开: $reason")
                 // Runs for every loss of connection, not only for disconnect() calls.
@@ -110,8 +119,13 @@ object MQTTService {
             .build()
 
         // 发起异步连接
-        client.connect(connectMsg)
+        val current = client
+        current.connect(connectMsg)
             .whenComplete { ack, error ->
+                if (gen != connectGeneration) {
+                    if (error == null) current.disconnect()
+                    return@whenComplete
+                }
                 if (error != null) {
                     // Runs on the client's thread, not the UI thread, unlike publish results.
                     isConnected = false

@@ -173,6 +173,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), LoginStatusManager.Log
 
     private fun refreshBannerData(data: List<BannerItem>) {
         banners.clear()
+        banners.addAll(data)
     }
 
     /**

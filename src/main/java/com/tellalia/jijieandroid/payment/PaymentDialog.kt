@@ -55,7 +55,7 @@ object PaymentDialog {
                     binding.avatar,
                 )
                 ImageLoadUtils.loadImg(
-                    item.detail?.imgUrls?.first() ?: "",
+                    item.detail?.imgUrls?.firstOrNull() ?: "",
                     binding.itemImg,
                 )
                 

@@ -185,6 +185,7 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
                 it.template?.let { t -> binding.title.text = t.desc }
                 items.clear()
                 items.addAll(it.infoList!!)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             }
         }
@@ -292,13 +293,13 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
         // Filtering always starts again from the full list, so choosing a new option replaces the
         // previous result instead of narrowing it further.
         var list = items.toList()
-        // Only one bound is applied. The minimum is used when it is above zero; otherwise the
-        // maximum is used. A missing unitPrice counts as 0.
+        // Each bound is applied when it is above zero. A missing unitPrice counts as 0.
         if (belowPrice!=null && belowPrice > 0) {
             list = list.filter { goods->
                 (goods.detail?.unitPrice?:0f.toFloat()) >= belowPrice
             }
-        }else if(abovePrice !=null && abovePrice > 0){
+        }
+        if(abovePrice !=null && abovePrice > 0){
             list = list.filter { goods->
                 (goods.detail?.unitPrice?:0f.toFloat()) <= abovePrice
             }

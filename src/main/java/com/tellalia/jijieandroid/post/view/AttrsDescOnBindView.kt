@@ -80,12 +80,12 @@ class AttrsDescOnBindView(
             // their state carries over between binds of the dialog.
             imgAdapter.register(String::class.java, binder)
             bind.postImgRecycleView.adapter = imgAdapter
-            // 少于6张时切换添加占位项，否则去掉占位项
+            // 少于6张时保留添加占位项，否则去掉占位项
             if (selectedImgList.size < 6) {
                 // The empty string in selectedImgList is the add-image placeholder. Below 6
-                // entries this line flips it: an existing placeholder is removed, a missing one is
-                // appended, so the result depends on what the shared list held before this bind.
-                if ("" in selectedImgList) selectedImgList.remove("") else selectedImgList.add("")
+                // entries this line makes sure it is present: an existing placeholder is kept, a
+                // missing one is appended.
+                if ("" !in selectedImgList) selectedImgList.add("")
             } else {
                 // At 6 or more entries no placeholder is kept; remove drops only the first empty
                 // string.

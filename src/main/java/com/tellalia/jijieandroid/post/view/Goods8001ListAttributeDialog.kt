@@ -42,7 +42,7 @@ object Goods8001ListAttributeDialog {
 
     /**
      * Marks an item selected when some attr has the same non-zero no, so attrs with no == 0 never
-     * select anything. The current items are then copied into sourceItems, the list that the
+     * select anything. The loaded items are copied into sourceItems once, as the list that the
      * search box filters from.
      */
     fun updateItemsState(attrs: List<Attributes8001>?) {
@@ -54,8 +54,9 @@ object Goods8001ListAttributeDialog {
                 }
             }
         }
-        sourceItems.clear()
-        sourceItems.addAll(items)
+        if (sourceItems.isEmpty()) {
+            sourceItems.addAll(items)
+        }
         adapter.notifyDataSetChanged()
     }
 

@@ -27,6 +27,8 @@ object MediaSelectDialog {
     fun showSelectDialog(
         block: ((action: Int, path: String?, loadHolderPath: String?) -> Unit)? = null
     ) {
+        // Set on a successful pick, so only other dismissals report action 2.
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(
             object : OnBindView<CustomDialog>(R.layout.dialog_meida_select_layout) {
                 override fun onBind(dialog: CustomDialog?, v: View) {
@@ -47,6 +49,7 @@ object MediaSelectDialog {
                                 if (localPath.isNullOrEmpty().not()) {
                                     // The dialog closes only on a non-empty path. block is still
                                     // called with action 3 when the path is null or empty.
+                                    operateByBtn = true
                                     dialog?.dismiss()
                                 }
                                 // A null loadHolderPath becomes the string "null" here.
@@ -65,6 +68,7 @@ object MediaSelectDialog {
                             },
                             { localPath, width, height, loadHolderPath ->
                                 if (localPath.isNullOrEmpty().not()) {
+                                    operateByBtn = true
                                     dialog?.dismiss()
                                 }
                                 block?.invoke(3, localPath, loadHolderPath.toString())
@@ -74,9 +78,6 @@ object MediaSelectDialog {
                 }
             },
             object : DialogLifecycleCallback<CustomDialog>() {
-                // Always false, so action 2 is reported on every dismissal, including the one
-                // after a successful pick.
-                val operateByBtn = false
                 override fun onDismiss(dialog: CustomDialog?) {
                     super.onDismiss(dialog)
                     if (!operateByBtn) {

@@ -43,7 +43,7 @@ object PaymentDialog {
         block: ((actionType: Int, paymentInfo: PaymentInfo?, dialog: CustomDialog?) -> Unit)? = null
     ) {
         
-        val operateByBtn = false
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(object : OnBindView<CustomDialog>(R.layout.dialog_payment_layout) {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 dialog?.isCancelable = true
@@ -180,6 +180,7 @@ object PaymentDialog {
                         }else{
                             // Action 3 carries the validated order. The dialog is passed along so
                             // the caller can close it.
+                            operateByBtn = true
                             block?.invoke(3, PaymentInfo(type, goodsNo, selectCount, selectedRoleId), dialog)
                         }
                     }
@@ -344,8 +345,7 @@ object PaymentDialog {
         }, object : DialogLifecycleCallback<CustomDialog>() {
             override fun onDismiss(dialog: CustomDialog?) {
                 super.onDismiss(dialog)
-                // operateByBtn is fixed at false, so every dismissal reports action 2 with no
-                // payment info, including after a successful pay tap.
+                // Every dismissal but one after a pay tap reports action 2 with no payment info.
                 if (!operateByBtn) {
                     block?.invoke(2, null ,dialog)
                 }

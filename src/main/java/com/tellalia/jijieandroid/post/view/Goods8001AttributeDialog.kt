@@ -41,7 +41,7 @@ object Goods8001AttributeDialog {
     ) {
         // The previous selection is replaced on each show. A null means nothing starts selected.
         this.selectedItem = selected
-        val operateByBtn = false
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(
             object : OnBindView<CustomDialog?>(R.layout.dialog_goods_attribute_layout) {
                 override fun onBind(
@@ -73,6 +73,7 @@ object Goods8001AttributeDialog {
                         // Code 3 carries the current choice, which may be null, to the caller
                         // before the dialog closes.
                         block?.invoke(3, selectedItem)
+                        operateByBtn = true
                         dialog?.dismiss()
                     }
 
@@ -149,8 +150,7 @@ object Goods8001AttributeDialog {
             object : DialogLifecycleCallback<CustomDialog>() {
                 override fun onDismiss(dialog: CustomDialog?) {
                     super.onDismiss(dialog)
-                    // operateByBtn is fixed at false, so code 2 is sent on every dismissal,
-                    // including after the code 3 from confirm.
+                    // Code 2 is sent on every dismissal but the one after confirm.
                     if (!operateByBtn) {
                         block?.invoke(2, null)
                     }

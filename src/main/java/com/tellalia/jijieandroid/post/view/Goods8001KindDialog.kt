@@ -33,7 +33,7 @@ object Goods8001KindDialog {
   private val sourceItems = mutableListOf<Category8001>()
 
   fun showKindDialog(activity: FragmentActivity, kind: Category8001, block: ((kind: Int, select: Category8001?) -> Unit)? = null) {
-    val operateByBtn = false
+    var operateByBtn = false
     DialogUtils.showBottomWithDismiss(
       object : OnBindView<CustomDialog>(R.layout.dialog_goods_kind_layout) {
         override fun onBind(dialog: CustomDialog?, v: View) {
@@ -77,6 +77,7 @@ object Goods8001KindDialog {
           }
           val binder = GoodsKindItemBinder()
           binder.onItemSelectedListener = {
+            operateByBtn = true
             dialog?.dismiss()
             // Code 3 means an item was picked and passes the picked category.
             block?.invoke(3, it)
@@ -101,8 +102,7 @@ object Goods8001KindDialog {
       object : DialogLifecycleCallback<CustomDialog>() {
         override fun onDismiss(dialog: CustomDialog?) {
           super.onDismiss(dialog)
-          // operateByBtn is never set to true, so every dismiss, including one that follows an
-          // item pick, calls block with 2 and null.
+          // Every dismiss but the one after an item pick calls block with 2 and null.
           if (!operateByBtn) {
             block?.invoke(2, null)
           }

@@ -64,6 +64,7 @@ object Goods8001ListAttributeDialog {
         sourceItems.clear()
         selectedItems.clear()
         items.clear()
+        var operateByBtn = false
         if (null != selectItems && selectItems.isNotEmpty()) {
             selectedItems.addAll(selectItems)
         }
@@ -119,6 +120,7 @@ object Goods8001ListAttributeDialog {
                     val confirmThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
                     binding.confirmBtn.setOnClickListener {
                         if (confirmThrottle.needSkip()) return@setOnClickListener
+                        operateByBtn = true
                         dialog?.dismiss()
                         // Confirm reports code 3 with the current selection; each button ignores
                         // repeat clicks within 500 ms.
@@ -227,7 +229,6 @@ object Goods8001ListAttributeDialog {
                     }
                 }
             }, object : DialogLifecycleCallback<CustomDialog>() {
-                private var operateByBtn:Boolean = false
                 override fun onDismiss(dialog: CustomDialog?) {
                     super.onDismiss(dialog)
                     // Code 2 is reported on every dismissal while operateByBtn is false.

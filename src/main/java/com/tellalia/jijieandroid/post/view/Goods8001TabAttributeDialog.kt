@@ -45,7 +45,7 @@ object Goods8001TabAttributeDialog {
         attr:Attributes8001,
         block:((type:Int, p:Attributes8001?, c:Attributes8001?) -> Unit)? = null
     ) {
-        val operateByBtn = false
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(
             object : OnBindView<CustomDialog?>(R.layout.dialog_goods_tab_attr_layout) {
                 @SuppressLint("SetTextI18n")
@@ -60,6 +60,7 @@ object Goods8001TabAttributeDialog {
                         // last accepted one is dropped and confirm fires once per burst.
                         if (confirmThrottle.needSkip()) return@setOnClickListener
                         block?.invoke(3, selectedParentItem, selectedItem)
+                        operateByBtn = true
                         mDialog?.dismiss()
                     }
                     val resetThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
@@ -78,6 +79,8 @@ object Goods8001TabAttributeDialog {
                     // pages to those of the previous show.
                     tabs.clear()
                     fragments.clear()
+                    selectedParentItem = null
+                    selectedItem = null
                     requestAttrs(attr.no) { success, res, message ->
                         postUI({
                             // With null or empty attrs (including a failed request) the pager and

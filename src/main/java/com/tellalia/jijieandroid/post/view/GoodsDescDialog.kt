@@ -20,6 +20,7 @@ object GoodsDescDialog {
      */
     fun showDescDialog(kindNo: Long, oriStr: String?, block: ((Int, String) -> Unit)? = null) {
         val view = R.layout.dialog_goods_desc_layout
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(object : OnBindView<CustomDialog>(view) {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 dialog?.setCancelable(true)
@@ -51,12 +52,12 @@ object GoodsDescDialog {
                 val throttle = UUThrottle(500L, TimeUnit.MILLISECONDS)
                 binding.saveBtn.setOnClickListener {
                     if (throttle.needSkip()) return@setOnClickListener
+                    operateByBtn = true
                     dialog?.dismiss()
                     block?.invoke(DIALOG_CLICK_TYPE_SAVE, binding.contentEt.text.toString())
                 }
             }
         }, object : DialogLifecycleCallback<CustomDialog>() {
-            var operateByBtn = false
             override fun onDismiss(dialog: CustomDialog?) {
                 super.onDismiss(dialog)
                 if (!operateByBtn) {

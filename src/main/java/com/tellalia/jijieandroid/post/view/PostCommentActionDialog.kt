@@ -21,6 +21,7 @@ object PostCommentActionDialog {
      */
     fun showCommentActionDialog(owner: Boolean, block: ((CommentAction) -> Unit)? = null) {
         val view = R.layout.dialog_post_comments_action_layout
+        var operateByBtn = false
         DialogUtils.showBottomWithDismiss(object : OnBindView<CustomDialog>(view) {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 dialog?.setCancelable(true)
@@ -34,24 +35,26 @@ object PostCommentActionDialog {
                 val copyThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
                 binding.copy.setOnClickListener {
                     if (copyThrottle.needSkip()) return@setOnClickListener
+                    operateByBtn = true
                     dialog?.dismiss()
                     block?.invoke(CommentAction.COPY)
                 }
                 val deleteThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
                 binding.delete.setOnClickListener {
                     if (deleteThrottle.needSkip()) return@setOnClickListener
+                    operateByBtn = true
                     dialog?.dismiss()
                     block?.invoke(CommentAction.DELETE)
                 }
                 val reportThrottle = UUThrottle(500L, TimeUnit.MILLISECONDS)
                 binding.report.setOnClickListener {
                     if (reportThrottle.needSkip()) return@setOnClickListener
+                    operateByBtn = true
                     dialog?.dismiss()
                     block?.invoke(CommentAction.REPORT)
                 }
             }
         }, object : DialogLifecycleCallback<CustomDialog>() {
-            var operateByBtn = false
             override fun onDismiss(dialog: CustomDialog?) {
                 super.onDismiss(dialog)
                 // Because setCancelable(true) is set above, a back press or outside tap also ends

@@ -70,8 +70,7 @@ internal class SubmitGoodsClickListener(
         }
         if (goodsInfoLocal?.fCNo.toString().startsWith("1002")) {
             val goodsImgUrls = activity.goodsImgUrls
-            // A null image list passes; only an empty list blocks submission.
-            if (goodsImgUrls != null && goodsImgUrls.isEmpty()) {
+            if (goodsImgUrls.isNullOrEmpty()) {
                 ToastUtils.showLong("请先上传封面图")
                 return
             }

@@ -219,7 +219,7 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
         }
         // 4.封面图
         if (fCategory.no.toString().startsWith("1002")) {
-            if (goodsImgUrls?.isEmpty() == true) {
+            if (goodsImgUrls.isNullOrEmpty()) {
                 ToastUtils.showLong("请先上传封面图")
                 return
             }

@@ -60,9 +60,9 @@ class EditMyArticleDetailActivity : BaseActivity<ActivityEditMyArticleDetailBind
                             selectedImgList.add(selectedImgList.size -1, url)
                             imgAdapter.notifyDataSetChanged()
                         }
-                        // Once the list reaches six entries, the add slot is dropped so no more
+                        // Once the list holds six images, the add slot is dropped so no more
                         // images can be picked.
-                        if (selectedImgList.size >= 6) {
+                        if (selectedImgList.size > 6) {
                             selectedImgList.remove("")
                         }
                     }

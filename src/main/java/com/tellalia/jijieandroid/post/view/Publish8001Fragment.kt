@@ -266,9 +266,9 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
             zoneName = selectedZone?.displayName
             zoneNo = selectedZone?.no ?: 0L
             // 所在城市
-            if (location != null) {
-                // pLocation is set only once a non-null location has arrived. The fourth field is
-                // sent as "".
+            if (location != null && binding.switchBtn.isChecked) {
+                // pLocation is set only once a non-null location has arrived and the switch is on.
+                // The fourth field is sent as "".
                 pLocation = HomeReqLocation(
                     location!!.address, location!!.city, "", location!!.lat, location!!.lng
                 )

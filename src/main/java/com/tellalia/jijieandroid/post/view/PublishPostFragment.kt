@@ -142,9 +142,9 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
                             selectedImgList.add(selectedImgList.size - 1, imgUrl)
                             imgAdapter.notifyDataSetChanged()
                         }
-                        // With six entries the list is full, so the placeholder is removed. This
+                        // With six images the list is full, so the placeholder is removed. This
                         // caps the list at six images.
-                        if (selectedImgList.size >= 6) {
+                        if (selectedImgList.size > 6) {
                             selectedImgList.remove("")
                         }
                     } else {
@@ -158,11 +158,12 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
 
         // On a fresh list this adds the single placeholder, so the grid starts with only the add
         // button.
-        if (selectedImgList.size < 6) {
+        if (selectedImgList.count { it != "" } < 6) {
             if (!selectedImgList.contains("")) {
                 selectedImgList.add("")
             } else {
                 selectedImgList.remove("")
+                selectedImgList.add("")
             }
         } else {
             selectedImgList.remove("")
@@ -294,9 +295,11 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
         req.title = title.toString()
         req.content = binding.contentEt.text.toString()
         req.imgUrls = imgList
-        // Location is attached only if one has been received. Nothing here reads the switch state.
-        location?.let {
-            req.pLocation = HomeReqLocation(it.address, it.city, "", it.lat, it.lng)
+        // Location is attached only if one has been received and the switch is on.
+        if (binding.switchBtn.isChecked) {
+            location?.let {
+                req.pLocation = HomeReqLocation(it.address, it.city, "", it.lat, it.lng)
+            }
         }
         viewModel.publishArticle(req)
     }

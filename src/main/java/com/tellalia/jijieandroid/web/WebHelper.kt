@@ -1,6 +1,7 @@
 package com.tellalia.jijieandroid.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -30,8 +31,15 @@ class WebHelper {
         }
 
         webView.webViewClient = object : WebViewClient() {
+            private var trustedOrigin: String? = null
+
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
+
+                // 仅向首个加载页面的同源页面注入token
+                val origin = url?.let { originOf(it) } ?: return
+                if (trustedOrigin == null) trustedOrigin = origin
+                if (origin != trustedOrigin) return
 
                 val tokenJsonString = AppConfig.token.let {
                     JSONObject.quote("Bearer $it")
@@ -57,6 +65,13 @@ class WebHelper {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 return url?.let { handleCustomScheme(it) } ?: false
+            }
+
+            private fun originOf(url: String): String? {
+                val uri = Uri.parse(url)
+                val scheme = uri.scheme?.lowercase() ?: return null
+                val host = uri.host?.lowercase() ?: return null
+                return "$scheme://$host:${uri.port}"
             }
 
             /**

@@ -25,13 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class MarketTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private var fCNo = 1001L
     private val root get() = activity.window.decorView
 
@@ -60,7 +62,7 @@ class MarketTest {
         AppTesting.standins
         GlobalBizConfig.globalConfigRes = null
         MMKVUtil.remove("GlobalBizConfig")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the global config comes over MQTT (ChatService.startSubscribe) before the market opens
         assertTrue(AppTesting.waitFor { GlobalBizConfig.globalConfigRes != null })
         activity.findViewById<BottomBar>(R.id.bottomBar).getChildAt(1).performClick()
@@ -93,6 +95,32 @@ class MarketTest {
         reset.performClick()
         assertTrue(feedShows(1001, "金币", "钻石", not = "装备/武器"))
         assertFalse(reset.isShown)
+    }
+
+    /** A config naming one market category gives one page; the pager keeps a limit of at least 1. */
+    @Test
+    fun oneCategoryInTheConfig() {
+        val market = GlobalBizConfig.globalConfigRes!!.fCategory!!.first { it.no == 8001L }
+        market.sCategory = market.sCategory!!.sortedBy { it.sort }.take(1)
+        controller.pause().resume()
+        val tabs = activity.allFragments().filterIsInstance<MarketFragment>().first().requireView().findViewById<View>(R.id.slide_layout)
+        assertEquals(listOf("游戏币"), tabs.visibleTexts())
+    }
+
+    /** Two affixes picked in one list dialog both reach market/list. */
+    @Test
+    fun twoAffixRangesAreBothSent() {
+        activity.allFragments().filterIsInstance<MarketFragment>().first().requireView()
+            .findViewById<View>(R.id.slide_layout).withText("装备").first().performClick()
+        fCNo = 1002
+        assertTrue(feedShows(1002, "装备/武器", not = "金币"))
+        tap("词缀", chip = true)
+        tap("攻击#-#")
+        tap("暴击+#%")
+        tap("确定")
+        assertEquals(setOf("600401", "600402"), page(1002).mReq.filters?.attrMaps?.keys)
+        // G1004 has 暴击 but no 攻击
+        assertTrue(AppTesting.waitFor { page(1002).requireView().feedTexts().isEmpty() })
     }
 
     /** Ranges: an affix value from the list dialog (6004) and a typed price (inputType > 0) change market/list. */

@@ -132,15 +132,22 @@ class PostScreensTest {
         assertTrue(AppTesting.waitFor { sellers() == setOf("风行者", "星月") })
         assertTrue(list.visibleTexts().containsAll(listOf("1个=0.12元", "起售 500个")))
         val filters = d.findViewById<RecyclerView>(R.id.filter_recycleView)
-        fun filter(name: String, option: String, input: Int, value: String) {
+        fun filter(name: String, option: String, input: Int, value: String, min: String? = null) {
             Ui.tapRow(filters, name)
-            Ui.row(Ui.dialog(d), option).apply { Ui.tap(this) }.findViewById<TextView>(input).text = value
+            val row = Ui.row(Ui.dialog(d), option).apply { Ui.tap(this) }
+            min?.let { row.findViewById<TextView>(R.id.min).text = it }
+            row.findViewById<TextView>(input).text = value
             Ui.tap(Ui.inDialog(d, R.id.confirm_btn))
         }
         filter("价格", "自定义", R.id.max, "0.115")
         assertEquals(setOf("星月"), sellers())
         Ui.tap(d.findViewById(R.id.reset_btn))
         assertEquals(setOf("风行者", "星月"), sellers())
+        Ui.idle(1000)
+        // both bounds of a range apply
+        filter("价格", "自定义", R.id.max, "0.115", min = "0.1")
+        assertEquals(setOf("星月"), sellers())
+        Ui.tap(d.findViewById(R.id.reset_btn))
         Ui.idle(1000)
         filter("库存", "库存不少于#", R.id.min, "30000")
         assertEquals(setOf("风行者"), sellers())

@@ -11,6 +11,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tellalia.core.utils.AppConfig
+import com.tellalia.core.utils.EasyLocationCoroutine
 import com.tellalia.core.utils.LoginNavigator
 import com.tellalia.jijieandroid.AppTesting
 import com.tellalia.jijieandroid.MainActivity
@@ -25,6 +26,8 @@ import com.tellalia.jijieandroid.view.BottomBar
 import com.tellalia.jijieandroid.visibleTexts
 import com.tellalia.jijieandroid.web.WebH5Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,12 +176,32 @@ class PublishTest {
         Ui.tap(frag.binding.aiRec)
         assertTrue(AppTesting.waitFor { frag.binding.contentEt.text.toString().contains("40×30") })
         frag.binding.titleContent.setText("我的测试帖子")
+        // a location that came while the switch was on stays home once it is off
+        frag.binding.switchBtn.isChecked = true
+        Ui.idle(1000)
+        frag.updateLocation(EasyLocationCoroutine.CityLocation("上海", "人民广场", 31.23, 121.47))
+        frag.binding.switchBtn.isChecked = false
+        Ui.idle(1000)
         Ui.tapRow(post.window.decorView, "晒物")
         post.publishSays("发布成功")
         assertTrue(post.isFinishing)
         val a = Ui.store.articles().single { it.title == "我的测试帖子" }
         assertEquals(listOf(2L, 8001L, 2002L), listOf(a.pubOwnerID, a.gCNo, a.fCNo))
         assertEquals(frag.selectedImgList.first(), Ui.store.absoluteUrl(a.imgUrls.single()))
+        assertNull(a.pLocation)
+    }
+
+    /** The image grid takes six images, then drops its add slot. */
+    @Test
+    fun articleTakesSixImages() {
+        val post = postActivity()
+        Ui.tapRow(post.window.decorView, "发帖")
+        val frag = post.article
+        for (n in 1..6) {
+            assertTrue("add slot before image $n", "" in frag.selectedImgList)
+            Ui.addImage(post, frag.binding.postImgRecycleView) { frag.selectedImgList.count { it != "" } == n }
+        }
+        assertFalse("" in frag.selectedImgList)
     }
 
     @Test

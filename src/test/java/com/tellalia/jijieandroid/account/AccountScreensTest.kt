@@ -46,7 +46,7 @@ import java.time.Duration
 import java.util.Date
 import kotlin.random.Random
 
-/** Jobs 12–21: the account screens, opened from MainActivity's Mine tab against the stand-ins. */
+/** The account screens, opened from MainActivity's Mine tab against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 

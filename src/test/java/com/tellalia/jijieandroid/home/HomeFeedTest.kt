@@ -69,7 +69,7 @@ class HomeFeedTest {
         return activity to feeds.sortedBy { it.field<Long>("mGCNo") }
     }
 
-    /** Job 2: explore tabs 全部 / 8001 from home/explore, local search, taps open the matching detail. */
+    /** Explore tabs 全部 / 8001 from home/explore, local search, taps open the matching detail. */
     @Test
     fun exploreFeedSearchAndOpen() {
         val (activity, feeds) = exploreFeeds()

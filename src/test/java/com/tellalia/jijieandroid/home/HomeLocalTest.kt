@@ -68,7 +68,7 @@ class HomeLocalTest {
     private fun localFeed() = activity.allFragments().filterIsInstance<HomeFeedListFragment>()
         .first { it.field<HomeScene>("mScene") == HomeScene.HomeLocal && it.field<Long>("mGCNo") == 0L }
 
-    /** Job 3: permission asked, city from the location, home/local with the location and the popup's distance. */
+    /** Permission asked, city from the location, home/local with the location and the popup's distance. */
     @Test
     fun localFeedWithCityAndDistance() {
         val ask = localTab().requireView().findViewById<TextView>(R.id.location_settings)

@@ -39,7 +39,7 @@ class PersonalHomePageTest {
     private fun feeds(activity: FragmentActivity) =
         activity.allFragments().filterIsInstance<HomeFeedListFragment>().map { it.view?.feedTexts() ?: emptyList() }
 
-    /** Job 4: from a goods detail to its seller's page: data, goods and posts tabs; report (web page) and block. */
+    /** From a goods detail to its seller's page: data, goods and posts tabs; report (web page) and block. */
     @Test
     fun sellerPageReportAndBlock() {
         AppTesting.standins

@@ -71,7 +71,7 @@ class MarketTest {
 
     private fun chips(fCNo: Long) = page(fCNo).requireView().findViewById<View>(R.id.filter_recycleView).visibleTexts()
 
-    /** Job 5: category tabs from the global config, market/list, kind and zone chips narrow the list, reset clears them. */
+    /** Category tabs from the global config, market/list, kind and zone chips narrow the list, reset clears them. */
     @Test
     fun tabsFromConfigKindZoneAndReset() {
         val market = activity.allFragments().filterIsInstance<MarketFragment>().first().requireView()

@@ -98,7 +98,7 @@ class MessageTest {
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Job 36: conversations (chat/conv) and the system row; live chat and notices mark rows unread; taps open chat or the list. */
+    /** Conversations (chat/conv) and the system row; live chat and notices mark rows unread; taps open chat or the list. */
     @Test
     fun messageCenterShowsConversationsAndLiveMessages() {
         val stamp = System.nanoTime()
@@ -121,7 +121,7 @@ class MessageTest {
         assertEquals(MessageListActivity::class.java.name, nextStarted()?.component?.className)
     }
 
-    /** Jobs 37 and 38: the system list (message/center/offline); a tap follows the jump url to the detail route. */
+    /** The system list (message/center/offline); a tap follows the jump url to the detail route. */
     @Test
     fun systemMessageListFollowsJumpUrlToDetail() {
         val stamp = System.nanoTime()
@@ -136,7 +136,7 @@ class MessageTest {
         assertTrue(texts.containsAll(listOf("通知$stamp", notice.createTime, "内容$stamp")))
     }
 
-    /** Job 39: history (chat/offline), text and image (uploaded first) relayed to the other user, live answers. */
+    /** Chat history (chat/offline), text and image (uploaded first) relayed to the other user, live answers. */
     @Test
     fun chatShowsHistorySendsTextAndImageAndReceivesLive() {
         val stamp = System.nanoTime()
@@ -165,7 +165,7 @@ class MessageTest {
         assertTrue(AppTesting.standins.store.image(url) != null)
     }
 
-    /** Job 39: the customerservice link (here a system notice's) opens an agent chat with user 1. */
+    /** The customerservice link (here a system notice's) opens an agent chat with user 1. */
     @Test
     fun customerServiceLinkTalksToUserOne() {
         val stamp = System.nanoTime()
@@ -186,7 +186,7 @@ class MessageTest {
     private fun chatIntent(userId: Long): Intent = TheRouter.build("app/page/chat/detail")
         .withObject("receiver", ReceiverChatMsg(nickname = "用户$userId", userId = userId)).createIntent(RuntimeEnvironment.getApplication())
 
-    /** Job 39: report opens the feedback page; block blocks on the backend. */
+    /** Chat: report opens the feedback page; block blocks on the backend. */
     @Test
     fun chatReportOpensWebPageAndBlockBlocks() {
         openMessages()

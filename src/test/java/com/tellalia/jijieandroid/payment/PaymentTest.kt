@@ -108,7 +108,7 @@ class PaymentTest {
 
     private fun orderNos() = store.orders().map { it.no }.toSet()
 
-    /** Job 40: goods detail → dialog (role, terms) → order/create → Alipay answers paid → pay query → 支付成功. */
+    /** Goods detail → dialog (role, terms) → order/create → Alipay answers paid → pay query → 支付成功. */
     @Test
     fun buyFromGoodsDetailPaysWithAlipay() {
         val detail = goodsDetailDialog("G1006")
@@ -134,7 +134,7 @@ class PaymentTest {
 
     private val wechatPaid get() = PayResp().apply { errCode = 0 }
 
-    /** Job 40 from the template goods list (金币), paid with WeChat: WXPayEntryActivity hands the answer back. */
+    /** From the template goods list (金币), paid with WeChat: WXPayEntryActivity hands the answer back. */
     @Test
     fun buyFromTemplateListPaysWithWechat() {
         AppTesting.standins

@@ -27,7 +27,7 @@ class WebH5Test {
         WebH5Activity::class.java, Intent().putExtra("title", "举报").apply { url?.let { putExtra("url", it) } }
     ).setup().get()
 
-    /** Job 6: the url loads with the token header; jyapp:// links go through JumpUtils (h5, route, customer service, other app). */
+    /** The url loads with the token header; jyapp:// links go through JumpUtils (h5, route, customer service, other app). */
     @Test
     fun loadsWithTokenAndRoutesAppLinks() {
         AppTesting.standins

@@ -31,7 +31,7 @@ import standin.backend.Store
 import standin.backend.Store.yuan
 import java.time.Duration
 
-/** Jobs 22–26: the wallet and its pages, from MainActivity's Mine tab, as seller 2 (real name 张风). */
+/** The wallet and its pages, from MainActivity's Mine tab, as seller 2 (real name 张风). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2400dp") // tall enough that every list row is laid out
 class WalletTest {

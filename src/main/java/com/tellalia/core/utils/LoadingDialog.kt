@@ -20,9 +20,9 @@ object LoadingDialog {
         dismiss()
         loading = DialogUtils.showCenterWithDismiss(
 
-            LoadingDialogShow1(message, R.layout.dialog_loading_layout),
+            LoadingDialogBinder(message, R.layout.dialog_loading_layout),
 
-            LoadingDialogShow2()
+            LoadingDialogLifecycle()
 
         )
     }

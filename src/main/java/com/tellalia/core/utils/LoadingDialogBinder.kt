@@ -10,7 +10,7 @@ import com.tellalia.core.R
 /**
  * Puts message into status_hint_content. The loading dialog is not cancelable by the user.
  */
-class LoadingDialogShow1(
+class LoadingDialogBinder(
     private val message: String?,
     @LayoutRes layoutId: Int
 ) : OnBindView<CustomDialog>(layoutId) {

@@ -6,7 +6,7 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 /**
  * Forgets the loading dialog once it is gone, so LoadingDialog.dismiss does nothing afterwards.
  */
-class LoadingDialogShow2 : DialogLifecycleCallback<CustomDialog>() {
+class LoadingDialogLifecycle : DialogLifecycleCallback<CustomDialog>() {
 
     override fun onDismiss(dialog: CustomDialog?) {
         super.onDismiss(dialog)

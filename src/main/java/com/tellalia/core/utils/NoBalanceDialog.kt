@@ -6,7 +6,7 @@ object NoBalanceDialog {
 
     /**
      * The left button (DIALOG_CLICK_TYPE_LEFT = 1) opens the purchase page through
-     * NoBalanceDialogShowDialog2; the right one only closes.
+     * NoBalanceDialogClickHandler; the right one only closes.
      */
     fun showDialog() {
         val param = CommonDialog.DialogParam().apply {
@@ -15,6 +15,6 @@ object NoBalanceDialog {
             leftBtn = "去购买"
             rightBtn = "取消"
         }
-        CommonDialog.showCommonDialog(param, NoBalanceDialogShowDialog2)
+        CommonDialog.showCommonDialog(param, NoBalanceDialogClickHandler)
     }
 }

@@ -3,7 +3,7 @@ package com.tellalia.core.utils
 import android.util.Log
 import com.therouter.TheRouter
 
-object NoBalanceDialogShowDialog2 : (Int) -> Unit {
+object NoBalanceDialogClickHandler : (Int) -> Unit {
     override fun invoke(index: Int) {
         when (index) {
             0 -> {

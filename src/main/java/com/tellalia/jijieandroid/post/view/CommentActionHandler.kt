@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class CommentActionHandler(
     private val mActivity: FragmentActivity,
-    private val owner: PostCommentsDialogShowCommentsDialog1,
+    private val owner: CommentsBindView,
     private val replyComment: Ref.ObjectRef<CommentInfo?>,
     private val req: Ref.ObjectRef<CreateCommentReq>,
     private val postId: Long,

@@ -10,7 +10,7 @@ import com.drakeet.multitype.MultiTypeAdapter
  * 删除回调
  */
 class DeleteResultCallback(
-    private val owner: PostCommentsDialogShowCommentsDialog1,
+    private val owner: CommentsBindView,
     private val list: MutableList<Any>,
     private val adapter: MultiTypeAdapter,
     private val layoutBinding: DialogPostCommentsLayoutBinding,

@@ -21,7 +21,7 @@ object PostCommentsDialog {
         block: ((CommentAction, CreateCommentReq?) -> Unit)? = null
     ) {
         DialogUtils.showBottomWithDismiss(
-            PostCommentsDialogShowCommentsDialog1(
+            CommentsBindView(
                 activity,
                 ownerId,
                 postId,
@@ -30,7 +30,7 @@ object PostCommentsDialog {
                 block,
                 R.layout.dialog_post_comments_layout
             ),
-            PostCommentsDialogShowCommentsDialog2(false, block)
+            CommentsDismissCallback(false, block)
         )
     }
 }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Binds the comment dialog's view. `block` receives comment actions and may be null.
  */
-class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val ownerId: Long, val postId: Long, val reply: CommentInfo?, val focusInput: Boolean, val block: ((CommentAction, CreateCommentReq?) -> Unit)?, layoutId:Int) : OnBindView<CustomDialog>(layoutId) {
+class CommentsBindView(val activity: FragmentActivity, val ownerId: Long, val postId: Long, val reply: CommentInfo?, val focusInput: Boolean, val block: ((CommentAction, CreateCommentReq?) -> Unit)?, layoutId:Int) : OnBindView<CustomDialog>(layoutId) {
     val commentViewModel by lazy {
         ViewModelProvider(activity)[PostCommentViewModel::class.java]
     }
@@ -88,7 +88,7 @@ class PostCommentsDialogShowCommentsDialog1(val activity: FragmentActivity, val 
         val itemsAll = mutableListOf<Any>()
 
         val commentItemBinder = CommentItemBinder()
-        commentItemBinder.setOnItemActionListener(CommentActionHandler(activity, this@PostCommentsDialogShowCommentsDialog1, replyRef, reqRef, postId, binding, itemsAll, adapterAll, block))
+        commentItemBinder.setOnItemActionListener(CommentActionHandler(activity, this@CommentsBindView, replyRef, reqRef, postId, binding, itemsAll, adapterAll, block))
         adapterAll.register(CommentInfo::class.java, commentItemBinder)
         val binder = CommentLoadAllItemBinder()
         binder.onItemLoadAllListener = { refreshData(itemsAll, adapterAll, binding.emptyView) }

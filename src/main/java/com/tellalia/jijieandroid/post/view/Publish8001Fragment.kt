@@ -589,13 +589,13 @@ class Publish8001Fragment : BaseFragment<FragmentPublish8001LayoutBinding>(), Pu
             1002 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_2_layout)
                 updateItemGoodsDescTemplate2(contentView).apply {
-                    postEdit.setOnClickListener(Publish8001FragmentAttrsDescClick2(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
+                    postEdit.setOnClickListener(Template2DescClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210001 -> {
                 contentView = replaceDynamicView(R.layout.item_goods_desc_template_5_layout)
                 updateItemGoodsDescTemplate5(contentView).apply {
-                    postEdit.setOnClickListener(Publish8001FragmentAttrsDescClick3(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
+                    postEdit.setOnClickListener(Template5DescClickListener(UUThrottle(500, TimeUnit.MILLISECONDS), this@Publish8001Fragment, this, Ref.ObjectRef<View>().also { it.element = contentView }))
                 }
             }
             100210002 -> {

@@ -5,7 +5,7 @@ import com.tellalia.core.utils.UUThrottle
 import com.tellalia.jijieandroid.databinding.ItemGoodsDescTemplate5LayoutBinding
 import kotlin.jvm.internal.Ref
 
-class Publish8001FragmentAttrsDescClick3(private val throttle: UUThrottle, private val fragment: Publish8001Fragment, private val binding: ItemGoodsDescTemplate5LayoutBinding, private val viewRef: Ref.ObjectRef<View>) : View.OnClickListener {
+class Template5DescClickListener(private val throttle: UUThrottle, private val fragment: Publish8001Fragment, private val binding: ItemGoodsDescTemplate5LayoutBinding, private val viewRef: Ref.ObjectRef<View>) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (throttle.needSkip()) return
         // With no F category selected the tap does nothing. The current text, image URLs and

@@ -6,10 +6,10 @@ import com.therouter.TheRouter
 object NoBalanceDialogClickHandler : (Int) -> Unit {
     override fun invoke(index: Int) {
         when (index) {
-            0 -> {
+            DIALOG_CLICK_TYPE_RIGHT -> {
                 Log.i("NoBalanceDialog", "取消")
             }
-            1 -> {
+            DIALOG_CLICK_TYPE_LEFT -> {
                 // 跳转到购买页面
                 TheRouter.build("app/page/purchase").navigation()
             }

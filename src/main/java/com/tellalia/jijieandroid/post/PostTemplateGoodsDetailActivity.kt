@@ -296,12 +296,12 @@ class PostTemplateGoodsDetailActivity : BaseActivity<ActivityPostTemplateGoodsDe
         // Each bound is applied when it is above zero. A missing unitPrice counts as 0.
         if (belowPrice!=null && belowPrice > 0) {
             list = list.filter { goods->
-                (goods.detail?.unitPrice?:0f.toFloat()) >= belowPrice
+                (goods.detail?.unitPrice?:0f) >= belowPrice
             }
         }
         if(abovePrice !=null && abovePrice > 0){
             list = list.filter { goods->
-                (goods.detail?.unitPrice?:0f.toFloat()) <= abovePrice
+                (goods.detail?.unitPrice?:0f) <= abovePrice
             }
         }
         sortAsc?.let { asc->

@@ -88,33 +88,29 @@ fun Throwable.handle(showToast: Boolean = true) {
         }
 
         is HttpException -> {
-            val e = this
             // A 401 logs out and opens login even when showToast is false.
-            if (e.code() == 401) {
+            if (code() == 401) {
                 AppConfig.loginOut()
                 LoginNavigator.navigateToLogin()
             } else {
                 if (showToast) {
-                    ToastUtils.showShort("系统繁忙，请稍后重试->${e.code()}")
+                    ToastUtils.showShort("系统繁忙，请稍后重试->${code()}")
                 }
             }
         }
 
         is JsonParseException -> {
-            val e = this
             if (showToast) {
-                e.message.filterEmptyOrBlank { errorMsg ->
+                message.filterEmptyOrBlank { errorMsg ->
                     ToastUtils.showShort(errorMsg)
                 }
             }
         }
 
         is LLException -> {
-            val e = this
-
             // Only the fallback branch honours showToast. The listed codes act regardless, and
             // -3008 is dropped silently.
-            when (e.code) {
+            when (code) {
                 401 -> {
                     ToastUtils.showShort("请登录您的账号")
                     AppConfig.loginOut()
@@ -131,7 +127,7 @@ fun Throwable.handle(showToast: Boolean = true) {
                 }
 
                 else -> if (showToast) {
-                    e.message.filterEmptyOrBlank { errorMsg ->
+                    message.filterEmptyOrBlank { errorMsg ->
                         ToastUtils.showShort(errorMsg)
                     }
                 }

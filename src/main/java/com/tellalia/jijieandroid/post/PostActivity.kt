@@ -81,7 +81,7 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
         if (pos < fragments.size) {
             val fragment = fragments[pos]
             if (fragment is Publish) {
-                (fragment as Publish).updateLocation(loc)
+                fragment.updateLocation(loc)
             }
         }
     }
@@ -179,7 +179,7 @@ class PostActivity : BaseActivity<ActivityPostLayoutBinding>() {
             if (pos < fragments.size) {
                 val fragment = fragments[pos]
                 if (fragment is Publish) {
-                    (fragment as Publish).publish()
+                    fragment.publish()
                 }
             }
         }

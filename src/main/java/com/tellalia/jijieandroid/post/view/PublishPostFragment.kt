@@ -159,12 +159,9 @@ class PublishPostFragment : BaseFragment<FragmentPublishPostLayoutBinding>(), Pu
         // On a fresh list this adds the single placeholder, so the grid starts with only the add
         // button.
         if (selectedImgList.count { it != "" } < 6) {
-            if (!selectedImgList.contains("")) {
-                selectedImgList.add("")
-            } else {
-                selectedImgList.remove("")
-                selectedImgList.add("")
-            }
+            // The placeholder goes (back) to the end of the list.
+            selectedImgList.remove("")
+            selectedImgList.add("")
         } else {
             selectedImgList.remove("")
         }

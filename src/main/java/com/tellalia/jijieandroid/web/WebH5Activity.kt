@@ -22,7 +22,7 @@ class WebH5Activity : BaseActivity<ActivityWebH5Binding>() {
             }
 
             val header = emptyMap<String, String>().let { maps ->
-                if (AppConfig.token.isNotEmpty()) {
+                if (AppConfig.token.isNotEmpty() && isAppH5(it)) {
                     mapOf("Authorization" to ("Bearer ${AppConfig.token}"))
                 } else {
                     maps

@@ -36,10 +36,10 @@ class WebHelper {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
 
-                // 仅向首个加载页面的同源页面注入token
+                // 仅向首个加载页面的同源页面注入token，且须为应用自己的H5页面
                 val origin = url?.let { originOf(it) } ?: return
                 if (trustedOrigin == null) trustedOrigin = origin
-                if (origin != trustedOrigin) return
+                if (origin != trustedOrigin || !isAppH5(url)) return
 
                 val tokenJsonString = AppConfig.token.let {
                     JSONObject.quote("Bearer $it")

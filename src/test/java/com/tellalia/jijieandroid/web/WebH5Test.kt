@@ -27,7 +27,7 @@ class WebH5Test {
         WebH5Activity::class.java, Intent().putExtra("title", "举报").apply { url?.let { putExtra("url", it) } }
     ).setup().get()
 
-    /** The url loads with the token header; jyapp:// links go through JumpUtils (h5, route, customer service, other app). */
+    /** The url loads with the token header, which a page outside the app's hosts is not given; jyapp:// links go through JumpUtils (h5, route, customer service, other app). */
     @Test
     fun loadsWithTokenAndRoutesAppLinks() {
         AppTesting.standins
@@ -35,6 +35,8 @@ class WebH5Test {
         val web = open("https://h5.app-host.example/jy/feedback.html").findViewById<WebView>(R.id.mWebView)
         assertEquals("https://h5.app-host.example/jy/feedback.html", shadowOf(web).lastLoadedUrl)
         assertEquals("Bearer ${AppConfig.token}", shadowOf(web).lastAdditionalHttpHeaders["Authorization"])
+        val foreign = open("https://pages.other.example/share.html").findViewById<WebView>(R.id.mWebView)
+        assertEquals(null, shadowOf(foreign).lastAdditionalHttpHeaders["Authorization"])
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         fun follow(url: String): Intent? {

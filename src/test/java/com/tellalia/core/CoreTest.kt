@@ -11,6 +11,7 @@ import com.tellalia.core.refrofit.LLException
 import com.tellalia.core.refrofit.RetrofitManager
 import com.tellalia.core.utils.AppConfig
 import com.tellalia.core.utils.CommonDialog
+import com.tellalia.core.utils.DIALOG_CLICK_TYPE_CONFIRM
 import com.tellalia.core.utils.DIALOG_CLICK_TYPE_LEFT
 import com.tellalia.core.utils.DIALOG_CLICK_TYPE_RIGHT
 import com.tellalia.core.utils.LoginNavigator
@@ -143,7 +144,11 @@ class CoreTest {
         idle()
         root.lastWithId(R.id.rightBtn)!!.performClick()
         idle()
-        assertEquals(listOf<Any>(DIALOG_CLICK_TYPE_RIGHT, DIALOG_CLICK_TYPE_LEFT, true), codes)
+        CommonDialog.showCommonTipsDialog(param) { codes += it }
+        idle()
+        root.lastWithId(R.id.confirm_btn)!!.performClick()
+        idle()
+        assertEquals(listOf<Any>(DIALOG_CLICK_TYPE_RIGHT, DIALOG_CLICK_TYPE_LEFT, true, DIALOG_CLICK_TYPE_CONFIRM), codes)
     }
 
     @Test

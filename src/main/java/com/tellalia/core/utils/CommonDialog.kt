@@ -91,12 +91,14 @@ object CommonDialog {
         dialogParam: DialogParam,
         block: ((clickType: Int) -> Unit)? = null
     ) {
-        // Only the params and layout go to the binder, and this lifecycle takes no arguments.
+        val isConfirm = Ref.BooleanRef()
         val builder: ShowCommonTipsDialogBinder = ShowCommonTipsDialogBinder(
             dialogParam,
+            isConfirm,
+            block,
             R.layout.dialog_tips_layout
         )
-        val lifecycle: ShowCommonTipsDialogLifecycle = ShowCommonTipsDialogLifecycle()
+        val lifecycle: ShowCommonTipsDialogLifecycle = ShowCommonTipsDialogLifecycle(isConfirm, block)
 
         DialogUtils.showCenterWithDismiss(builder, lifecycle)
     }

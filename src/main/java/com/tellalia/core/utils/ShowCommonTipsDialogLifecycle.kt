@@ -1,9 +1,7 @@
 package com.tellalia.core.utils
 
-import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-
 /**
- * The tips dialog reports nothing when it closes.
+ * Any dismiss that was not the confirm button reports DIALOG_CLICK_TYPE_CANCEL, as for the common
+ * dialog.
  */
-class ShowCommonTipsDialogLifecycle : DialogLifecycleCallback<CustomDialog>()
+typealias ShowCommonTipsDialogLifecycle = ShowCommonDialogLifecycle

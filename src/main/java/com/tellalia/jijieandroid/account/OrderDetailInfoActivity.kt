@@ -20,11 +20,11 @@ import java.util.concurrent.TimeUnit
 
 class OrderDetailInfoActivity : BaseActivity<ActivityOrderDetailInfoBinding>() {
     @JvmField
-    @Autowired(name = "orderInfo")
+    @Autowired(name = "OrderInfo")
     public var orderInfo: OrderInfo? = null
 
     @JvmField
-    @Autowired(name = "role")
+    @Autowired(name = "Role")
     public var role: UserRole? = null
 
     override fun initView() {

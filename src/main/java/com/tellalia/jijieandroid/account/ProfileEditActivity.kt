@@ -17,6 +17,7 @@ import com.tellalia.jijieandroid.account.model.UserInfo
 import com.tellalia.jijieandroid.account.model.UserSession
 import com.tellalia.jijieandroid.account.vm.AccountViewModel
 import com.tellalia.jijieandroid.databinding.ActivityProfileEditBinding
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -48,9 +49,8 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
         binding.genderGirl.isSelected = false
 
         UserSession.userInfo?.also {
-            // This is the same object as UserSession.userInfo, so nickname, gender and avatar
-            // edits change the session copy before save is pressed.
-            userInfo = it
+            // A copy of UserSession.userInfo: edits reach the session only once the save succeeds.
+            userInfo = GsonUtils.fromJson(GsonUtils.toJson(it), UserInfo::class.java)
             it.nickname.filterEmptyOrBlank {
                 binding.nickNameEt.setText(it)
             }
@@ -149,6 +149,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>(),
                 return@setOnClickListener
             }
             viewModel.updateUserProfile(userInfo) {
+                UserSession.updateUserInfo(userInfo)
                 ToastUtils.showShort("修改成功")
                 finish()
             }

@@ -218,6 +218,7 @@ class AccountScreensTest {
         assertEquals(u.nickname, nickname.text.toString())
         nickname.setText("新昵称${u.userId}")
         profile.findViewById<View>(R.id.genderGirl).performClick()
+        assertEquals(u.nickname, UserSession.userInfo?.nickname)
         // The picker drops a call within 600 ms of its last one, kept in a static across tests; the clock here starts at 0.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -600)
         profile.findViewById<View>(R.id.avatarIv).performClick()
@@ -237,6 +238,7 @@ class AccountScreensTest {
         toastIs("修改成功")
         assertTrue(profile.isFinishing)
         assertEquals(listOf("新昵称${u.userId}", "female", today), listOf(u.nickname, u.gender, SimpleDateFormat("yyyy-MM-dd").format(Date(u.birthdate * 1000))))
+        assertEquals(listOf("新昵称${u.userId}", "female"), listOf(UserSession.userInfo?.nickname, UserSession.userInfo?.gender))
         assertTrue(store.image(u.avatarUrl)!!.bytes.contentEquals(picked.readBytes()))
     }
 

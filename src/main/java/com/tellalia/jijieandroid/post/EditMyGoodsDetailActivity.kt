@@ -260,6 +260,7 @@ class EditMyGoodsDetailActivity : BaseActivity<ActivityEditMyGoodsDetailBinding>
         // A missing fcNo becomes category no 0.
         category.no = goodsInfo?.fCNo?.toLong() ?: 0
         category.displayName = goodsInfo?.fName
+        category.pTemplateNo = goodsInfo?.pTemplateNo
 
         val imgList =  goodsInfo?.imgUrls
         // The title image is set only for a non-empty list; the check above guarantees the !! sees

@@ -239,6 +239,7 @@ class PostScreensTest {
         goods(1001, 100101, "待改金币$stamp")
         val e = edit(MyPublishedGoodsActivity::class.java, "待改金币$stamp", EditMyGoodsDetailActivity::class.java)
         val b = e.binding
+        assertEquals(View.VISIBLE, b.buyCountContainer.visibility)
         b.currentCount.setText("0")
         saveSays(b.saveBtn, "起售数量不能小于1")
         b.inventoryCurrentCount.setText("0")

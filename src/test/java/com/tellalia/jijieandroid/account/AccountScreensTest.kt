@@ -117,6 +117,8 @@ class AccountScreensTest {
         val edit = started(screen)!!
         assertEquals("com.tellalia.jijieandroid.post.EditMyGoodsDetailActivity", edit.component!!.className)
         assertTrue(api(u, "goods/my/pubList", null).let { it.contains(a) && !it.contains(b) })
+        val again = Robolectric.buildActivity(MyPublishedGoodsActivity::class.java).setup().recreate().get()
+        assertTrue(AppTesting.waitFor { again.shows("甲${u.userId}") })
     }
 
     @Test

@@ -36,9 +36,10 @@ fun FragmentActivity.allFragments(): List<Fragment> {
     return supportFragmentManager.fragments.flatMap { walk(it) }
 }
 
-/** A private field of a screen (the scene or category a page was built for). */
+/** A private property of a screen (the scene or category a page was built for). */
 @Suppress("UNCHECKED_CAST")
-fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+fun <T> Any.field(name: String): T =
+    javaClass.getDeclaredMethod("get" + name.replaceFirstChar { it.uppercase() }).apply { isAccessible = true }.invoke(this) as T
 
 /** The shown TextViews under this view with the text. */
 fun View.withText(text: String): List<TextView> = when {

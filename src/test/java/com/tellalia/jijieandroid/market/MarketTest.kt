@@ -71,7 +71,7 @@ class MarketTest {
 
     private fun chips(fCNo: Long) = page(fCNo).requireView().findViewById<View>(R.id.filter_recycleView).visibleTexts()
 
-    /** Category tabs from the global config, market/list, kind and zone chips narrow the list, reset clears them. */
+    /** Category tabs from the global config, market/list, kind and zone chips narrow the list, reset clears them; the pages come back when the activity is re-created. */
     @Test
     fun tabsFromConfigKindZoneAndReset() {
         val market = activity.allFragments().filterIsInstance<MarketFragment>().first().requireView()
@@ -95,6 +95,10 @@ class MarketTest {
         reset.performClick()
         assertTrue(feedShows(1001, "金币", "钻石", not = "装备/武器"))
         assertFalse(reset.isShown)
+        controller.recreate()
+        assertTrue(AppTesting.waitFor {
+            activity.allFragments().filterIsInstance<MarketFeedListFragment>().any { it.mReq.fCNo == 1001L && it.isVisible && "金币" in it.requireView().feedTexts() }
+        })
     }
 
     /** A config naming one market category gives one page; the pager keeps a limit of at least 1. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -22,8 +23,14 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.therouter.TheRouter
 import java.io.Serializable
 
-class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
+class MyPublishFeedListFragment() :
     BaseFragment<FragmentFavorFeedListLayoutBinding>() {
+
+    constructor(scene: PubScene, userId: Long = 0) : this() {
+        arguments = bundleOf("scene" to scene, "userId" to userId)
+    }
+
+    val userId: Long get() = requireArguments().getLong("userId")
 
     private val viewModel: AccountViewModel by lazy {
         ViewModelProvider(this).get(AccountViewModel::class.java)
@@ -35,7 +42,7 @@ class MyPublishFeedListFragment(scene: PubScene, val userId: Long = 0) :
 
     private val items = mutableListOf<FeedItemInfo>()
 
-    private var mScene: PubScene = scene
+    private val mScene by lazy { requireArguments().getSerializable("scene") as PubScene }
 
     private var needRefresh = true
 

@@ -3,6 +3,7 @@ package com.tellalia.jijieandroid.account.view
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -14,11 +15,15 @@ import com.tellalia.jijieandroid.databinding.FragmentTransactionHistoryFeedListL
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
- * The scene comes only from this constructor argument and decides which journal type requestData
- * asks for.
+ * The scene comes only from the constructor argument, kept in the arguments so that a re-created
+ * fragment has it too, and decides which journal type requestData asks for.
  */
-class MyTransactionHistoryFeedListFragment(scene: TransactionScene) :
+class MyTransactionHistoryFeedListFragment() :
     BaseFragment<FragmentTransactionHistoryFeedListLayoutBinding>() {
+
+    constructor(scene: TransactionScene) : this() {
+        arguments = bundleOf("scene" to scene)
+    }
 
     private val viewModel: AccountViewModel by lazy {
         ViewModelProvider(this).get(AccountViewModel::class.java)
@@ -28,17 +33,13 @@ class MyTransactionHistoryFeedListFragment(scene: TransactionScene) :
         MultiTypeAdapter()
     }
 
-    private var mScene:TransactionScene = TransactionScene.ALL
+    private val mScene by lazy { requireArguments().getSerializable("scene") as TransactionScene }
 
     /**
      * This is the same list handed to the adapter in initView, so refreshData edits it in place
      * rather than replacing it.
      */
     private val items = mutableListOf<UserFundJournal>()
-
-    init {
-        mScene = scene
-    }
 
     override fun viewBindingInflate(
         inflater: LayoutInflater,

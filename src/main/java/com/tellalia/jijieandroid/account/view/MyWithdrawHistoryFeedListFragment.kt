@@ -3,6 +3,7 @@ package com.tellalia.jijieandroid.account.view
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -16,8 +17,12 @@ import com.drakeet.multitype.MultiTypeAdapter
 /**
  * The scene only drives local status filtering; the request is identical for every scene.
  */
-class MyWithdrawHistoryFeedListFragment(scene: WithdrawScene) :
+class MyWithdrawHistoryFeedListFragment() :
     BaseFragment<FragmentWithdrawHistoryFeedListLayoutBinding>() {
+
+    constructor(scene: WithdrawScene) : this() {
+        arguments = bundleOf("scene" to scene)
+    }
 
     private val viewModel: AccountViewModel by lazy {
         ViewModelProvider(this).get(AccountViewModel::class.java)
@@ -27,16 +32,12 @@ class MyWithdrawHistoryFeedListFragment(scene: WithdrawScene) :
         MultiTypeAdapter()
     }
 
-    private var mScene = WithdrawScene.ALL
+    private val mScene by lazy { requireArguments().getSerializable("scene") as WithdrawScene }
 
     /**
      * This is the same list handed to the adapter in initView, so refreshData edits it in place.
      */
     private val items = mutableListOf<UserWithdraw>()
-
-    init {
-        mScene = scene
-    }
 
     override fun viewBindingInflate(
         inflater: LayoutInflater,

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -25,12 +26,17 @@ import com.tellalia.jijieandroid.home.viewmodel.HomeViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import java.util.concurrent.TimeUnit
 
-class HomeFeedListFragment(scene: HomeScene,
-                           req: FeedListReq = FeedListReq()) : BaseFragment<FragmentHomeFeedListLayoutBinding>() {
+class HomeFeedListFragment() : BaseFragment<FragmentHomeFeedListLayoutBinding>() {
+    constructor(scene: HomeScene,
+                req: FeedListReq = FeedListReq()) : this() {
+        arguments = bundleOf("scene" to scene, "req" to req)
+    }
+
     private var isActive = false
     private var needRefresh = false
-    private var mGCNo: Long
-    private var mUserId: Long
+    private val req by lazy { requireArguments().getSerializable("req") as FeedListReq }
+    private val mGCNo: Long get() = req.gCNo
+    private val mUserId: Long get() = req.userId
     private lateinit var mReq: HomeFeedListReq
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
@@ -42,13 +48,7 @@ class HomeFeedListFragment(scene: HomeScene,
     private val sourceItems = mutableListOf<FeedItem>()
     private var distance = 25
     private var location: HomeReqLocation? = null
-    private var mScene: HomeScene = HomeScene.HomeExplore
-
-    init {
-        mScene = scene
-        mGCNo = req.gCNo
-        mUserId = req.userId
-    }
+    private val mScene by lazy { requireArguments().getSerializable("scene") as HomeScene }
 
     override fun viewBindingInflate(
             inflater: LayoutInflater,

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -28,8 +29,12 @@ import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.concurrent.TimeUnit
 
-class HomeTabFragment(scene: HomeScene) :
+class HomeTabFragment() :
     BaseFragment<FragmentHomeTabLayoutBinding>() {
+
+    constructor(scene: HomeScene) : this() {
+        arguments = bundleOf("scene" to scene)
+    }
 
     /// 当前有效定位结果城市
     private var currentCity: String? = null
@@ -40,7 +45,7 @@ class HomeTabFragment(scene: HomeScene) :
     /// 页面标题变化
     var onPageTitleChangedListener: ((String?) -> Unit)? = null
 
-    private var mScene: HomeScene = scene
+    private val mScene by lazy { requireArguments().getSerializable("scene") as HomeScene }
 
     /// 当前过滤的距离
     private var currentDistance: Int = 25

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +31,10 @@ import com.tellalia.jijieandroid.post.view.Goods8001TabAttributeDialog
 import com.drakeet.multitype.MultiTypeAdapter
 import java.util.concurrent.TimeUnit
 
-class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMarketFeedListLayoutBinding>() {
+class MarketFeedListFragment() : BaseFragment<FragmentMarketFeedListLayoutBinding>() {
+    constructor(req: MarketFeedListReq) : this() {
+        arguments = bundleOf("req" to req)
+    }
 
     private val viewModel by lazy {
         ViewModelProvider(this).get(MarketViewModel::class.java)
@@ -48,7 +52,7 @@ class MarketFeedListFragment(req: MarketFeedListReq) : BaseFragment<FragmentMark
 
     private var needRefresh = false
 
-    internal var mReq = req
+    internal val mReq by lazy { requireArguments().getSerializable("req") as MarketFeedListReq }
 
     override fun viewBindingInflate(
         inflater: LayoutInflater,

@@ -2,6 +2,7 @@ package com.tellalia.jijieandroid.post.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.tellalia.core.base.BaseFragment
 import com.tellalia.jijieandroid.common.model.Attributes8001
@@ -9,8 +10,17 @@ import com.tellalia.jijieandroid.databinding.FragmentGoods8001TabAttrsLayoutBind
 import com.tellalia.jijieandroid.post.view.adapter.GoodsAttrItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
-class Goods8001TabAttrsFragment(val tabAttr: Attributes8001?, val attrs: List<Attributes8001>?) :
+class Goods8001TabAttrsFragment() :
     BaseFragment<FragmentGoods8001TabAttrsLayoutBinding>() {
+
+    constructor(tabAttr: Attributes8001?, attrs: List<Attributes8001>?) : this() {
+        arguments = bundleOf("tabAttr" to tabAttr, "attrs" to attrs)
+    }
+
+    val tabAttr by lazy { requireArguments().getSerializable("tabAttr") as Attributes8001? }
+
+    @Suppress("UNCHECKED_CAST")
+    val attrs by lazy { requireArguments().getSerializable("attrs") as List<Attributes8001>? }
 
     private val adapter by lazy { MultiTypeAdapter() }
 
@@ -35,7 +45,7 @@ class Goods8001TabAttrsFragment(val tabAttr: Attributes8001?, val attrs: List<At
         binding.mRecyclerView.adapter = adapter
         // With null attrs the list stays empty.
         if (attrs != null) {
-            adapter.items = attrs
+            adapter.items = attrs!!
             adapter.notifyDataSetChanged()
         }
     }

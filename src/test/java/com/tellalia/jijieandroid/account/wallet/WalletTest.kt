@@ -107,7 +107,8 @@ class WalletTest {
 
     @Test
     fun fundJournalSplitsIncomeAndExpense() {
-        val journal = follow<MyTransactionHistoryActivity>(openWallet().binding.fundJournal)
+        val controller = Robolectric.buildActivity(MyTransactionHistoryActivity::class.java, followIntent(openWallet().binding.fundJournal)).setup()
+        val journal = controller.get()
         assertTrue(AppTesting.waitFor { page(journal, 0).containsAll(listOf("期初余额转入", "提现", "-1000.00", "+320.50")) })
         tab(journal, "收入")
         assertTrue(AppTesting.waitFor { "+320.50" in page(journal, 1) })
@@ -115,6 +116,8 @@ class WalletTest {
         tab(journal, "支出")
         assertTrue(AppTesting.waitFor { "-1000.00" in page(journal, 2) })
         assertTrue(amounts(page(journal, 2)).all { it.startsWith("-") })
+        val restored = controller.recreate().get()
+        assertTrue(AppTesting.waitFor { "-1000.00" in page(restored, 2) && "+320.50" !in page(restored, 2) })
     }
 
     @Test
@@ -132,6 +135,8 @@ class WalletTest {
         store.withdraw(store.user(2), 10.0, "history@example.com")
         controller.pause().resume()
         assertTrue(AppTesting.waitFor { "支付宝 history@example.com" in page(history, 1) })
+        val restored = controller.recreate().get()
+        assertTrue(AppTesting.waitFor { "支付宝 history@example.com" in page(restored, 1) && "提现失败" !in page(restored, 1) })
     }
 
     // ---- helpers
